@@ -1,0 +1,8 @@
+package com.aldavik.searchsb86;
+
+/**
+ * Callback that hands a name and a phone number from one component to another.
+ */
+public interface CallBack {
+    public abstract void sendMessage(String name,String phone);
+}

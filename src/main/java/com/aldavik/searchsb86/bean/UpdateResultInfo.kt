@@ -1,0 +1,5 @@
+package com.aldavik.searchsb86.bean
+
+data class UpdateResultInfo(
+    val info: UpdateInfo
+)

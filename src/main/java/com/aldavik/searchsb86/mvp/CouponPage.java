@@ -1,0 +1,29 @@
+package com.aldavik.searchsb86.mvp;
+
+import com.aldavik.searchsb86.bean.MyCouponResponse;
+import com.aldavik.searchsb86.mvp.framwork.BasePresenter;
+import com.aldavik.searchsb86.mvp.framwork.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the paged coupon list.
+ */
+public interface CouponPage {
+
+    interface View extends BaseView {
+        void setData(List<MyCouponResponse.Data> couponList);
+
+        /**
+         * Signals that a load has finished so refresh or load-more indicators can stop.
+         */
+        void setCompleted();
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * clearData true replaces the current list; false appends the next results.
+         */
+        void getData(String token, boolean clearData);
+    }
+}

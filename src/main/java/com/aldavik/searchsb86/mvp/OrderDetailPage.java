@@ -1,0 +1,21 @@
+package com.aldavik.searchsb86.mvp;
+
+import com.aldavik.searchsb86.bean.OrderDetail;
+import com.aldavik.searchsb86.mvp.framwork.BasePresenter;
+import com.aldavik.searchsb86.mvp.framwork.BaseView;
+
+/**
+ * Contract for one order's detail page.
+ */
+public interface OrderDetailPage {
+    interface View extends BaseView {
+        void setOrderDetail(OrderDetail orderDetail);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * Price, id, lg, object type and object id are all sent as strings.
+         */
+        void getOrderDetail(String price, String id, String lg, String objType, String objId);
+    }
+}

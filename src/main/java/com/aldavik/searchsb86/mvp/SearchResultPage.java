@@ -1,0 +1,47 @@
+package com.aldavik.searchsb86.mvp;
+
+import android.content.res.Resources;
+
+import com.aldavik.searchsb86.bean.KeyWActivityResponse;
+import com.aldavik.searchsb86.bean.Proposer;
+import com.aldavik.searchsb86.bean.TradeMarkItem;
+import com.aldavik.searchsb86.mvp.framwork.BasePresenter;
+import com.aldavik.searchsb86.mvp.framwork.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for search results, covering proposers, brands and ads.
+ */
+public interface SearchResultPage {
+    interface View extends BaseView {
+        void setProposerData(List<Proposer.ProposerItem> data);
+        /**
+         * time is passed with each appended page.
+         */
+        void addProposerData(List<Proposer.ProposerItem>data,int time);
+
+        void setBrandData(List<TradeMarkItem> data, boolean isReload, boolean useTotal);
+        /**
+         * useTotal decides whether total counts; isReload marks a fresh search.
+         */
+        void addBrandData(List<TradeMarkItem> data, int total, boolean isReload, boolean useTotal);
+
+        void setRefreshCompleted();
+
+        void setADs(List<KeyWActivityResponse.Data> data);
+
+        /**
+         * The view supplies Resources for use in building results.
+         */
+        Resources getResources();
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * searchType selects proposer or brand results; isGemTM marks gem trademark searches.
+         */
+        void search(String keyword, String searchType, String language, String pageSize, int page, boolean isReload, boolean useTotal,boolean isGemTM);
+
+    }
+}
