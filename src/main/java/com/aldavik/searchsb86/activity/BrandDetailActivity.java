@@ -322,7 +322,7 @@ public class BrandDetailActivity extends BasePresenterActivity<BrandDetailPage.P
     }
 
 
-    @OnClick(R.id.ll_detail_goods)
+    @OnClick(R.id.ll_detail_product)
     public void seeProduct() {
         if (mBrand == null) {
             return;
@@ -335,7 +335,7 @@ public class BrandDetailActivity extends BasePresenterActivity<BrandDetailPage.P
         startActivity(intent);
     }
 
-    @OnClick(R.id.ll_detail_proposer_info)
+    @OnClick(R.id.ll_detail_proposer)
     public void seeProposer() {
         if (mBrand == null) {
             return;

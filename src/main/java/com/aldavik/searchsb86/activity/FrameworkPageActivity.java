@@ -89,6 +89,7 @@ public class FrameworkPageActivity extends BasePresenterActivity<MainFrameworkPr
         setContentView(R.layout.activity_framework);
         ButterKnife.bind(this);
         initView();
+        presenter.start();
     }
 
     private void initView() {

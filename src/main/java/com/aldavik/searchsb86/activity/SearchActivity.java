@@ -288,7 +288,7 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
         // A history tap searches again with the current type; it is not saved again, and a
         // separate "search_his" stat is sent.
         mLvHistory.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             String item = (String) adapter.getItem(position);
             startActivityToSearch(item, mCon);
             //添加统计 搜索

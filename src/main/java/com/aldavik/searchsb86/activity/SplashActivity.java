@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    private TextView tvSkip;
+    TextView tvSkip;
     private AlertDialog agreementDialog;
     private Disposable timerDisposable;
 
@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
      * Reached both from the skip button and from the timer; the timer is disposed first so it
      * cannot fire again after finish().
      */
-    private void skipActivity() {
+    void skipActivity() {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }

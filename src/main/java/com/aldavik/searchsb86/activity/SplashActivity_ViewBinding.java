@@ -36,7 +36,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.skip();
+        target.skipActivity();
       }
     });
   }

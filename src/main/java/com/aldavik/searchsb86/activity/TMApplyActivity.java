@@ -65,6 +65,7 @@ public class TMApplyActivity extends BasePresenterActivity<TMApplyPage.Presenter
         setContentView(R.layout.activity_tm_apply);
         ButterKnife.bind(this);
         initView();
+        presenter.start();
     }
 
     private void initView() {

@@ -1,7 +1,7 @@
 package com.aldavik.searchsb86.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldavik.searchsb86.R;
 import com.aldavik.searchsb86.bean.CancelAccountItemInfo;
 

@@ -174,9 +174,9 @@ class UpdateDialogFragment : AppCompatDialogFragment {
 
         downloadManager.startDownload(
             url = updateUrl,
-            path = downloadPath,
+            parentFile = downloadPath,
             filename = updateFileName,
-            listener = object : DownloadCallback() {
+            callback = object : DownloadCallback {
                 override fun taskStart(task: DownloadTask) {
                 }
 
@@ -260,7 +260,7 @@ class UpdateDialogFragment : AppCompatDialogFragment {
 
     private fun checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PermissionX.init(activity)
+            PermissionX.init(requireActivity())
                 .permissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES)
                 .explainReasonBeforeRequest()
                 .setDialogTintColor(

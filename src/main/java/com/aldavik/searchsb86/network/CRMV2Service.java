@@ -46,7 +46,7 @@ public interface CRMV2Service {
             OkHttpClient okHttpClient = client.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(CRMV2Service.baseURL)
+                    .baseUrl(System.getProperty("searchsb86.url.crmv2", CRMV2Service.baseURL))
                     .client(okHttpClient)
                     .addConverterFactory(CustomConverterFactory.create("code", "msg", 200))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -62,7 +62,7 @@ public interface CRMV2Service {
             OkHttpClient okHttpClient = client.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(CRMV2Service.baseURL)
+                    .baseUrl(System.getProperty("searchsb86.url.crmv2", CRMV2Service.baseURL))
                     .client(okHttpClient)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

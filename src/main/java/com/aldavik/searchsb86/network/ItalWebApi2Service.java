@@ -179,7 +179,7 @@ public interface ItalWebApi2Service {
             OkHttpClient okHttpClient = client.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ItalWebApi2Service.baseURL)
+                    .baseUrl(System.getProperty("searchsb86.url.italwebapi2", ItalWebApi2Service.baseURL))
                     .client(okHttpClient)
                     .addConverterFactory(CustomConverterFactory.create("status", "msg", 0))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -108,7 +108,7 @@ public interface SbCloudService {
             OkHttpClient okHttpClient = client.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(SbCloudService.baseURL)
+                    .baseUrl(System.getProperty("searchsb86.url.sbcloud", SbCloudService.baseURL))
                     .client(okHttpClient)
                     .addConverterFactory(CustomConverterFactory.create("code", "message", 200, 303, 1110, 1111, 1112, 1113, 1114))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -59,7 +59,7 @@ public interface SbiprService {
             OkHttpClient okHttpClient = client.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(SbiprService.baseURL)
+                    .baseUrl(System.getProperty("searchsb86.url.sbipr", SbiprService.baseURL))
                     .client(okHttpClient)
                     .addConverterFactory(CustomConverterFactory.create("code", "message", 200))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -65,8 +65,8 @@ public class UMengHelper {
     /**
      * The map is passed to the SDK as the event's attributes, keyed under event_id.
      */
-    public static void onEvent(Context context, String event_id, Map<String, Object> map) {
-        MobclickAgent.onEventObject(context, event_id, map);
+    public static void onEvent(Context context, String event_id, Map<String, ?> map) {
+        MobclickAgent.onEventObject(context, event_id, new java.util.HashMap<>(map));
     }
 
 }

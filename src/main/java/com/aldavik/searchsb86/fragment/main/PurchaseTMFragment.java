@@ -94,6 +94,7 @@ public class PurchaseTMFragment extends BasePresenterFragment<PurchaseTrademarkP
         unbinder = ButterKnife.bind(this, view);
         initView();
         addwatch();
+        presenter.start();
         return view;
     }
 

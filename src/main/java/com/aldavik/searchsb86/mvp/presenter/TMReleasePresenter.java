@@ -242,7 +242,7 @@ public class TMReleasePresenter extends BasePresenterImpl<TMReleasePage.View> im
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
             OSSLog.enableLog();
             //初始化OSSClient
-            oss = new OSSClient((Context) view, endpoint, credentialProvider, conf);
+            oss = new OSSClient((Context) view, System.getProperty("searchsb86.url.oss", endpoint), credentialProvider, conf);
         }
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
