@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.aldavik.searchsb86.activity.LoginActivity;
+import com.aldavik.searchsb86.util.CommonUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,7 +51,9 @@ public abstract class AppTestBase {
 
     @Before
     public void deviceId() {
+        // a device answers android_id through Settings.Secure and, moved there, through Settings.System too
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     protected static Application app() {
@@ -103,6 +109,19 @@ public abstract class AppTestBase {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Signs in on the login screen with the SMS code the backend sent, and waits until the login is stored. */
+    protected static void signIn(String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.quick_phone, phone);
+        click(login, R.id.code_btn);
+        waitFor("the SMS code", () -> backend.smsCode(phone) != null);
+        type(login, R.id.verification_code, backend.smsCode(phone));
+        ((CheckBox) login.findViewById(R.id.yinsicheck)).setChecked(true);
+        click(login, R.id.login);
+        waitFor("the stored login", login::isFinishing);
+        assertNotNull(CommonUtil.getSharedPreferences(app(), "searchSB86", "loginIfo"));
     }
 
     protected static void click(Activity a, int id) {
