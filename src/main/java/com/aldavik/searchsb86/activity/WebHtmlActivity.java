@@ -22,6 +22,7 @@ import com.aldavik.searchsb86.R;
 import com.aldavik.searchsb86.mvp.framwork.BasePresenter;
 import com.aldavik.searchsb86.mvp.framwork.BaseView;
 import com.aldavik.searchsb86.mvp.framwork.impl.BasePresenterActivity;
+import com.aldavik.searchsb86.mvp.framwork.impl.BasePresenterImpl;
 
 public class WebHtmlActivity extends
         BasePresenterActivity<BasePresenter> implements BaseView {
@@ -91,7 +92,8 @@ public class WebHtmlActivity extends
 
     @Override
     public BasePresenter initPresenter() {
-        return null;
+        return new BasePresenterImpl<BaseView>(this) {
+        };
     }
 
     @Override

@@ -194,9 +194,11 @@ public abstract class BasePresenterActivity<P extends BasePresenter> extends App
     @Override
     public void saveLoginInfo(String loginName, String authToken) {
 
-        // Stores the token under authToken, the same key getToken reads, then records the current
-        // time for the 12-hour check in getLogin.
+        // Stores the token under authToken, the same key getToken reads, and under authKey, which
+        // getAuthKey and the coupon, welfare and web pages read, then records the current time for
+        // the 12-hour check in getLogin.
         CommonUtil.putSharedPreferences(context, "searchSB86", "authToken", authToken);
+        CommonUtil.putSharedPreferences(context, "searchSB86", "authKey", authToken);
         //存登录时间
         SharedPreferencesUtil.putLongSharedPreferences(context, "loginInfo", "loginTime", new Date().getTime());
     }
