@@ -117,9 +117,10 @@ final class ItalApi {
         return kw.isEmpty() || s(t, "name").contains(kw) || s(t, "no").startsWith(kw);
     }
 
+    /** cls: one class or several joined by commas; 0 or empty is every class. */
     private static boolean inClass(JsonObject t, String cls) {
-        int c = num(cls, 0);
-        return c <= 0 || t.get("cls").getAsInt() == c;
+        for (String c : cls.split(",")) if (num(c, 0) <= 0 || t.get("cls").getAsInt() == num(c, 0)) return true;
+        return false;
     }
 
     private JsonObject smsSend(Map<String, String> p) {

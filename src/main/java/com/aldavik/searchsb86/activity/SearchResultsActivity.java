@@ -36,6 +36,7 @@ import com.aldavik.searchsb86.util.StatusBarUtil;
 import com.aldavik.searchsb86.util.StatusbarColorUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -67,6 +68,14 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
      */
     private String status = "";
     private int mPage = 1;
+    /**
+     * 先查在售商标，不足一页时presenter告知(isReload)，除非只看在售，再接着查公开数据，公开数据的页码从1计
+     */
+    private boolean searchPublic;
+    /**
+     * 已显示商标的注册号，公开数据中的在售商标不再重复显示
+     */
+    private final Set<String> shown = new HashSet<>();
     private ProposerAdapter proposerAdapter;
     private TradeMarkAdapter brandAdapter;
     private KeyWActivityResponse.Data ad;
@@ -108,12 +117,11 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
         return new SearchResultPresenter(this);
     }
 
-    /**
-     * 选“在售”状态时查在售商标，其余查公开数据
-     */
     private void search(int page, boolean isLoading, boolean isSearchActivity) {
-        boolean isSearchPublic = !getResources().getStringArray(R.array.search_status)[3].equals(status);
-        presenter.search(condition, classIds, status, type, page, isLoading, isSearchActivity, isSearchPublic);
+        if (page == 1) {
+            searchPublic = false;
+        }
+        presenter.search(condition, classIds, status, type, page, isLoading, isSearchActivity, searchPublic);
     }
 
     @OnClick({R.id.btn_back, R.id.tv_filter, R.id.tv_ad})
@@ -204,23 +212,31 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
 
     @Override
     public void setBrandData(List<TradeMarkItem> data, boolean isReload, boolean useTotal) {
+        shown.clear();
+        brandAdapter.setList(null);
         addBrandData(data, 1, isReload, useTotal);
     }
 
     /**
-     * total是本次数据的页码，公开查询的第一页也经由这里
+     * total是本次数据的页码，公开查询的第一页也经由这里追加；isReload为在售商标已不足一页
      */
     @Override
     public void addBrandData(List<TradeMarkItem> data, int total, boolean isReload, boolean useTotal) {
-        if (total <= 1) {
-            brandAdapter.setList(data);
-            mPage = 1;
-            if (data.isEmpty()) {
-                showMsg("暂无数据！");
+        List<TradeMarkItem> list = new ArrayList<>();
+        for (TradeMarkItem item : data) {
+            if (shown.add(item.getSbid())) {
+                list.add(item);
             }
-        } else if (!data.isEmpty()) {
-            brandAdapter.addList(data);
+        }
+        brandAdapter.addList(list);
+        if (total == 1 || !data.isEmpty()) {
             mPage = total;
+        }
+        if (isReload && !searchPublic && !getResources().getStringArray(R.array.search_status)[3].equals(status)) {
+            searchPublic = true;
+            presenter.search(condition, classIds, status, type, 1, false, false, true);
+        } else if (brandAdapter.getCount() == 0) {
+            showMsg("暂无数据！");
         }
     }
 

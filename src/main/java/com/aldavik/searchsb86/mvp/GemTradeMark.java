@@ -21,8 +21,8 @@ public interface GemTradeMark {
 
     interface Presenter extends BasePresenter {
         /**
-         * update chooses between setData and addData for the page returned.
+         * page 1 goes to setData and later pages to addData.
          */
-        void getData(String businessType, int pageSize, int page,boolean update);
+        void getData(String keyword, int page, int pageSize, boolean showDialog);
     }
 }

@@ -39,9 +39,9 @@ public interface SearchResultPage {
 
     interface Presenter extends BasePresenter {
         /**
-         * searchType selects proposer or brand results; isGemTM marks gem trademark searches.
+         * type selects proposer or brand results; isSearchpublic picks the public query.
          */
-        void search(String keyword, String searchType, String language, String pageSize, int page, boolean isReload, boolean useTotal,boolean isGemTM);
+        void search(String key, String sbbigclassid, String sbflag, String type, int page, boolean isLoading, boolean isSearchActivity, boolean isSearchpublic);
 
     }
 }
