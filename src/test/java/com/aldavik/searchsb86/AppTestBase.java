@@ -115,8 +115,9 @@ public abstract class AppTestBase {
     protected static void signIn(String phone) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.quick_phone, phone);
+        String before = backend.smsCode(phone);
         click(login, R.id.code_btn);
-        waitFor("the SMS code", () -> backend.smsCode(phone) != null);
+        waitFor("the SMS code", () -> backend.smsCode(phone) != null && !backend.smsCode(phone).equals(before));
         type(login, R.id.verification_code, backend.smsCode(phone));
         ((CheckBox) login.findViewById(R.id.yinsicheck)).setChecked(true);
         click(login, R.id.login);
