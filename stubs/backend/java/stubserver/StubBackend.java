@@ -105,6 +105,11 @@ public class StubBackend {
         return Collections.unmodifiableList(st.saveLogs);
     }
 
+    /** The data set the answers are built from (data.json); what a test changes in it shows in later answers. */
+    public JsonObject data() {
+        return st.data;
+    }
+
     static boolean isPhone(String s) {
         return s != null && s.matches("1\\d{10}");
     }

@@ -94,6 +94,7 @@ public class WebActivity extends BasePresenterActivity<BasePresenter> implements
                 .setAgentWebParent(webLinear, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
+                .setWebChromeClient(mWebChromeClient)
                 .interceptUnkownUrl()
                 .createAgentWeb()
                 .ready()
