@@ -195,7 +195,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<BasePresen
 
                     @Override
                     public void onCancel() {
-
+                        uploadImage(null);
                     }
                 });
 

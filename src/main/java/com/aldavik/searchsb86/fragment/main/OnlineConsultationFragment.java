@@ -136,7 +136,7 @@ public class OnlineConsultationFragment extends BasePresenterFragment<BasePresen
 				    
 				    @Override
 				    public void onCancel() {
-				    
+					    uploadImage(null);
 				    }
 			    });
     }
