@@ -27,10 +27,8 @@ public class CouponPresenter extends BasePresenterImpl<CouponPage.View> implemen
     public void getData(String accountId,boolean showDialog) {
 
 
-        // service is never assigned in this class, so getData returns here without doing anything
-        // unless the field is set some other way.
         if (service==null)
-            return;
+            service = SbiprService.Factory.createService();
 
         service.getCoupon(accountId)
                 .subscribeOn(Schedulers.io())
