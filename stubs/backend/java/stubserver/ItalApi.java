@@ -320,7 +320,7 @@ final class ItalApi {
                     o.add("order_status", st.data.getAsJsonObject("orderSteps"));
                     return ok("", o);
                 }
-            return err("未获取到订单详情");
+            return ok("", null);
         }
         TreeMap<String, JsonArray> groups = new TreeMap<>();
         for (JsonObject o : mine) {

@@ -221,7 +221,7 @@ public class StubBackend {
                 return env("code", 200, "message", "登录成功", data);
             }
             case "activity/index": {
-                if (authKey != null && !st.tokens.containsKey(authKey)) return tokenError(cloud, authKey.isEmpty());
+                if (authKey != null && !authKey.isEmpty() && !st.tokens.containsKey(authKey)) return tokenError(cloud, false);
                 String kw = v(p, "keyword");
                 JsonArray list = new JsonArray();
                 for (JsonElement e : st.data.getAsJsonArray("activities")) {
@@ -229,7 +229,7 @@ public class StubBackend {
                     if (!s(a, "title").contains(kw) && !s(a, "keywords").contains(kw)) continue;
                     JsonObject o = pick(new JsonObject(), a, "id=id", "title=title", "activity_url=activity_url",
                             "description=description", "start_time=start_time", "end_time=end_time");
-                    o.addProperty("pic", st.img(s(a, "pic")));
+                    o.addProperty("activity_picture", st.img(s(a, "pic")));
                     list.add(o);
                 }
                 return env("code", 200, "message", list.size() == 0 ? "暂无活动" : "", list);
