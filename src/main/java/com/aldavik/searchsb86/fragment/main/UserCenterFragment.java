@@ -215,9 +215,9 @@ public class UserCenterFragment extends BasePresenterFragment<BasePresenter> imp
     private void showRecommendTipsDialog(Boolean selected) {
         String msg = "";
         if (selected) {
-            msg = "是否开启个性推荐是否关闭个性推荐";
-        } else {
             msg = "是否关闭个性推荐";
+        } else {
+            msg = "是否开启个性推荐";
 
         }
         // Each call builds a new dialog and replaces the field, so the confirm callback dismisses
