@@ -21,17 +21,14 @@ import com.aldavik.searchsb86.activity.WebActivity;
 import com.aldavik.searchsb86.util.CommonUtil;
 import com.aldavik.searchsb86.util.SharedPreferencesUtil;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubBackend;
 
 /** Issue 14: orders and their progress, coupons and the welfare centre, reached from the user centre. */
 public class OrdersCouponsWelfareTest extends AppTestBase {
@@ -87,7 +84,7 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
     }
 
     @Test
-    public void couponsPullToRefreshWithTheStoredAuthKeyAndOpenAnUnusedOne() throws Exception {
+    public void couponsPullToRefreshWithTheStoredAuthKeyAndOpenAnUnusedOne() {
         click(userCentre(true), R.id.btn_coupon);
         MyCouponActivity coupons = start(MyCouponActivity.class, waitForStarted(MyCouponActivity.class));
         PullToRefreshListView pull = coupons.findViewById(R.id.list_view);
@@ -111,7 +108,7 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
     }
 
     @Test
-    public void welfareCentreListsActivitiesAndOpensOne() throws Exception {
+    public void welfareCentreListsActivitiesAndOpensOne() {
         click(userCentre(false), R.id.btn_welfare);
         MyWelfareActivity welfare = start(MyWelfareActivity.class, waitForStarted(MyWelfareActivity.class));
         PullToRefreshListView pull = welfare.findViewById(R.id.list_view);
@@ -176,12 +173,7 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
     }
 
     /** A data set of the stand-in backend, emptied by a test to get its "none" answer. */
-    private static JsonArray stubList(String key) throws ReflectiveOperationException {
-        Field st = StubBackend.class.getDeclaredField("st");
-        st.setAccessible(true);
-        Object state = st.get(backend);
-        Field data = state.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return ((JsonObject) data.get(state)).getAsJsonArray(key);
+    private static JsonArray stubList(String key) {
+        return backend.data().getAsJsonArray(key);
     }
 }
