@@ -70,7 +70,6 @@ public class GemTMActivity extends BasePresenterActivity<GemTradeMark.Presenter>
         gvGemTm.setOnItemClickListener(this);
         gvGemTm.setOnRefreshListener(this);
         setData(null);
-        // 实现类的参数顺序为(keyword, page, pageSize, showDialog)
         presenter.getData(keyword, 1, PAGE_SIZE, true);
     }
 
