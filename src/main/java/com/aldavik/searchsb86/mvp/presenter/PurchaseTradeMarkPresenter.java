@@ -34,8 +34,7 @@ import java.util.Map;
 public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTrademarkPage.View>
         implements PurchaseTrademarkPage.Presenter {
     /**
-     * Created lazily through getService(); getClassAndAdsData reads the field directly and so
-     * depends on an earlier call having created it.
+     * Created lazily through getService(); every request reads it through that method.
      */
     private ItalWebApi2Service service;
 
@@ -219,9 +218,9 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
             Observable<TMListAndPage> map;
             if (page <= 1) {
                 Observable<ItalBaseResponse<TMAdsResult>> ads =
-                        service.trademarkADs(129, categoryId, 1, 80);
+                        getService().trademarkADs(129, categoryId, 1, 80);
                 Observable<ItalBaseResponse<TrademarkListResult>> trademark =
-                        service.
+                        getService().
                                 search(searchContentStr, categoryId, 1, 20, 1, null);
                  // If either the ads reply or the search reply has a null result, the zip fails
                  // and the request goes to onError.
@@ -244,7 +243,7 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
                     }
                 });
             } else {
-                map = service.search(searchContentStr, categoryId, page, 20, 1, null)
+                map = getService().search(searchContentStr, categoryId, page, 20, 1, null)
                         .flatMap(new Function<ItalBaseResponse<TrademarkListResult>,
                                 ObservableSource<TMListAndPage>>() {
                             @Override
@@ -319,7 +318,7 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
                         }
                     });
         }else {
-            Observable<TMListAndPage> observable1 = service.search(searchContentStr, categoryId, page, 20, 1, null)
+            Observable<TMListAndPage> observable1 = getService().search(searchContentStr, categoryId, page, 20, 1, null)
                     .flatMap(new Function<ItalBaseResponse<TrademarkListResult>, ObservableSource<TMListAndPage>>() {
                         @Override
                         public ObservableSource<TMListAndPage> apply(final ItalBaseResponse<TrademarkListResult> data) throws Exception {
