@@ -40,6 +40,8 @@ public class HomePageFragmentTest extends AppTestBase {
                 assertEquals(titles[i], item(first, i).getAtitle());
                 assertTrue(item(first, i).getResImgId() != 0);
             }
+            GridView grid = first.findViewById(R.id.grid_view);
+            assertEquals(0, grid.getAdapter().getCount() % grid.getNumColumns());
             assertNull(((ViewPager) first.findViewById(R.id.vp_banner)).getAdapter());
             waitFor("the business types", () -> prefs("BizUtil", "businessTypeResponse") != null);
             assertEquals("商标转让", BizUtil.getBusType(app(), "10"));

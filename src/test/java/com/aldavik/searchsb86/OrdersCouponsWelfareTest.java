@@ -84,12 +84,11 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
     }
 
     @Test
-    public void couponsPullToRefreshWithTheStoredAuthKeyAndOpenAnUnusedOne() {
+    public void couponsLoadOnOpeningWithTheStoredAuthKeyOpenAnUnusedOneAndRefresh() {
         click(userCentre(true), R.id.btn_coupon);
         MyCouponActivity coupons = start(MyCouponActivity.class, waitForStarted(MyCouponActivity.class));
         PullToRefreshListView pull = coupons.findViewById(R.id.list_view);
         ListView lv = pull.getRefreshableView();
-        pull.setRefreshing();
         waitFor("the coupons", () -> lv.getAdapter().getCount() == 3);
         assertEquals("商标注册立减券", text(lv.getAdapter().getView(0, null, lv), R.id.act_title));
         tap(lv, 1); // used

@@ -48,11 +48,10 @@ public class MyCouponActivity extends BasePresenterActivity<CouponPage.Presenter
         setContentView(R.layout.activity_mycoupon_layout);
         ButterKnife.bind(this);
         tvTextbarCenter.setText(getString(R.string.user_coupon));
-        // The empty-state message is shown at once; no initial load is started here, so the list
-        // fills only after a pull to refresh.
-        showMsg("无可用的优惠券");
         gson = new Gson();
         initView();
+        // The first load passes true, while a pull to refresh passes false.
+        presenter.getData(CommonUtil.getSharedPreferences(context, "searchSB86", "authKey"), true);
     }
 
     @Override
@@ -88,7 +87,7 @@ public class MyCouponActivity extends BasePresenterActivity<CouponPage.Presenter
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Refresh passes false as the second argument, unlike any first load.
+        // Refresh passes false as the second argument, unlike the first load.
         presenter.getData(CommonUtil.getSharedPreferences(context, "searchSB86", "authKey"), false);
     }
 
