@@ -204,18 +204,8 @@ public class StubBackend {
     private JsonObject ipr(boolean cloud, String path, Map<String, String> p, String authKey) {
         String phone = v(p, "phone");
         switch (path) {
-            case "base/loginverify":
-            case "api/member/sms/login":
-                if (!isPhone(phone)) return env("code", 400, "message", "手机号码格式不正确", null);
-                st.sendCode(phone);
-                return env("code", 200, "message", "验证码已发送", null);
-            case "base/login":
-            case "api/user/sign": {
-                if (p.containsKey("verifycode")) {
-                    if (!isPhone(phone) || !st.checkCode(phone, v(p, "verifycode"))) return env("code", 400, "message", "验证码错误", null);
-                } else if (!st.authed(phone, p.get("access_token"))) {
-                    return tokenError(cloud, v(p, "access_token").isEmpty());
-                }
+            case "base/login": {
+                if (!st.authed(phone, p.get("access_token"))) return tokenError(cloud, v(p, "access_token").isEmpty());
                 JsonObject data = pick(new JsonObject(), st.login(phone), "uid=uid", "phone=phone", "token=token");
                 data.addProperty("authKey", st.issue(phone));
                 return env("code", 200, "message", "登录成功", data);

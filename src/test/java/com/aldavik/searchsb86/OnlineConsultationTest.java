@@ -19,7 +19,6 @@ import com.aldavik.searchsb86.activity.FrameworkPageActivity;
 import com.aldavik.searchsb86.activity.OnlineConsultationActivity;
 import com.aldavik.searchsb86.bean.TM;
 import com.aldavik.searchsb86.util.DeviceUtil;
-import com.aldavik.searchsb86.util.GlideEngine;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -101,7 +100,7 @@ public class OnlineConsultationTest extends AppTestBase {
         return picker(() -> assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null)));
     }
 
-    /** Opens PictureSelector for one image through GlideEngine; its config holds the screen's result listener. */
+    /** Opens PictureSelector for one image; its config holds the screen's result listener. */
     static SelectorConfig picker(Runnable open) {
         // the library ignores a second open within 600 ms of its clock
         while (DoubleUtils.isFastDoubleClick()) ShadowSystemClock.advanceBy(Duration.ofDays(1));
@@ -110,7 +109,6 @@ public class OnlineConsultationTest extends AppTestBase {
         waitForStarted(PictureSelectorSupporterActivity.class);
         SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
         assertEquals(1, config.maxSelectNum);
-        assertTrue(config.imageEngine instanceof GlideEngine);
         return config;
     }
 

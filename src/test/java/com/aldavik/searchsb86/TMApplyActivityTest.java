@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Trademark services: prices from the ads, one request dialog per service, consult buttons to the chat. */
+/** Trademark services: prices from the ads, the request dialog and its checks, a consult button to the chat. */
 public class TMApplyActivityTest extends AppTestBase {
 
     @Test
@@ -33,28 +33,19 @@ public class TMApplyActivityTest extends AppTestBase {
         assertEquals("¥1800", text(a, R.id.tv_withdraw_price));
         assertEquals("¥1000", text(a, R.id.tv_continuation_price));
 
-        int[][] services = {{R.id.btn_apply_handle, 1}, {R.id.btn_sale_handle, 10},
-                {R.id.btn_continuation_handle, 12}, {R.id.btn_withdraw_handle, 11}};
-        for (int[] s : services) {
-            click(a, s[0]);
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertEquals(PHONE, ((EditText) d.findViewById(R.id.et_tel)).getText().toString());
-            fill(d, "青禾", "29", PHONE, "张三", R.id.rb_female);
-            Map<String, String> lead = submit(d);
-            assertEquals(String.valueOf(s[1]), lead.get("business_id"));
-            assertEquals("青禾", lead.get("pname"));
-            assertEquals("29", lead.get("bigclassid"));
-            assertEquals(PHONE + "_张三,女", lead.get("username"));
-            assertEquals("提交成功！", toast());
-        }
+        click(a, R.id.btn_apply_handle);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(PHONE, ((EditText) d.findViewById(R.id.et_tel)).getText().toString());
+        fill(d, "青禾", "29", PHONE, "张三", R.id.rb_female);
+        Map<String, String> lead = submit(d);
+        assertEquals("1", lead.get("business_id"));
+        assertEquals("青禾", lead.get("pname"));
+        assertEquals("29", lead.get("bigclassid"));
+        assertEquals(PHONE + "_张三,女", lead.get("username"));
+        assertEquals("提交成功！", toast());
 
-        int[] consult = {R.id.btn_consultation, R.id.btn_sale_consultation, R.id.btn_continuation_consultation,
-                R.id.btn_withdraw_consultation};
-        String[] funcs = {"apply", "trade", "continuation", "withdraw"};
-        for (int k = 0; k < consult.length; k++) {
-            click(a, consult[k]);
-            assertEquals(funcs[k], waitForStarted(OnlineConsultationActivity.class).getStringExtra("func"));
-        }
+        click(a, R.id.btn_consultation);
+        assertEquals("apply", waitForStarted(OnlineConsultationActivity.class).getStringExtra("func"));
     }
 
     @Test

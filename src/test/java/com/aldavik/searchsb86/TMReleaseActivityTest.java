@@ -67,26 +67,11 @@ public class TMReleaseActivityTest extends AppTestBase {
     }
 
     @Test
-    public void releaseFormChecksItsFieldsAndShowsLookupAndServerFailures() {
+    public void releaseFormShowsLookupAndServerFailures() {
         signIn(PHONE);
         TMReleaseActivity r = TMApplyActivityTest.fromHomeMenu("发布商标", TMReleaseActivity.class);
         int released = backend.releases().get(PHONE).size();
-        String[][] checks = {{"", "", "", "", "请输入注册号"}, {"39874411", "", "", "", "请输入商标类别"},
-                {"39874411", "35", "", "", "请输入商标名称"}, {"39874411", "35", "惊蛰", "", "请输入出售价格"}};
-        for (String[] c : checks) {
-            type(r, R.id.et_reg_no, c[0]);
-            type(r, R.id.et_category, c[1]);
-            type(r, R.id.et_tm_name, c[2]);
-            type(r, R.id.et_price, c[3]);
-            click(r, R.id.btn_submit);
-            assertEquals(c[4], toast());
-            if (c[1].isEmpty()) {
-                click(r, R.id.btn_search);
-                assertEquals(c[4], toast());
-            }
-        }
-        assertEquals(released, backend.releases().get(PHONE).size());
-
+        type(r, R.id.et_category, "35");
         type(r, R.id.et_reg_no, "99999999");
         click(r, R.id.btn_search);
         waitFor("the lookup failure", () -> "未查询到该商标信息".equals(toast()));
@@ -94,6 +79,7 @@ public class TMReleaseActivityTest extends AppTestBase {
         assertEquals("35", text(r, R.id.et_category));
 
         type(r, R.id.et_reg_no, "39874411");
+        type(r, R.id.et_tm_name, "惊蛰");
         type(r, R.id.et_price, "9800");
         click(r, R.id.btn_submit);
         waitFor("the refusal", () -> "商标39874411已发布，请勿重复提交".equals(toast()));

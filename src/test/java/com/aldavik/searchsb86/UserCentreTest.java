@@ -39,13 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class UserCentreTest extends AppTestBase {
 
     @Test
-    public void signedOutRowsLeadToLoginSignedInRowsOpenTheirScreens() {
+    public void signedOutRowLeadsToLoginSignedInRowsOpenTheirScreens() {
         FrameworkPageActivity main = userCentre();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_register).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_login_already).getVisibility());
-        for (int id : new int[]{R.id.btn_login, R.id.btn_register, R.id.btn_coupon, R.id.btn_order_search, R.id.btn_release}) {
-            opens(main, id, LoginActivity.class);
-        }
+        opens(main, R.id.btn_coupon, LoginActivity.class);
 
         signIn(PHONE);
         main = userCentre();

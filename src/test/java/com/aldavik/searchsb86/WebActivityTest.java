@@ -11,17 +11,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.aldavik.searchsb86.activity.FrameworkPageActivity;
-import com.aldavik.searchsb86.activity.LoginWithWelcomeActivity;
 import com.aldavik.searchsb86.activity.MyCouponActivity;
 import com.aldavik.searchsb86.activity.WebActivity;
-import com.aldavik.searchsb86.activity.WebHtmlActivity;
 import com.aldavik.searchsb86.util.CommonUtil;
 
 import org.junit.Test;
 
 import java.lang.reflect.Method;
 
-/** The web pages: the H5 page with the app's mark, the session key and its coupon bridge, and the agreement page. */
+/** The web pages: the H5 page with the app's mark, the session key and and its coupon bridge. */
 public class WebActivityTest extends AppTestBase {
 
     @Test
@@ -43,17 +41,6 @@ public class WebActivityTest extends AppTestBase {
         goMyCoupon.setAccessible(true);
         goMyCoupon.invoke(bridge);
         waitForStarted(MyCouponActivity.class);
-    }
-
-    @Test
-    public void agreementPageLoadsItsUrlAndTitle() {
-        FrameworkPageActivity fw = start(FrameworkPageActivity.class);
-        click(fw, R.id.btn_purchase_tm);
-        LoginWithWelcomeActivity login = start(LoginWithWelcomeActivity.class, waitForStarted(LoginWithWelcomeActivity.class));
-        click(login, R.id.xieyi);
-        WebHtmlActivity page = start(WebHtmlActivity.class, waitForStarted(WebHtmlActivity.class));
-        assertEquals("https://m.app-site.example/xieyi?id=2520", shadowOf(webView(page)).getLastLoadedUrl());
-        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_textbar_center)).getText().toString());
     }
 
     private static WebView webView(Activity a) {

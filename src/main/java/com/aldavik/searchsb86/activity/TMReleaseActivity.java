@@ -106,15 +106,7 @@ public class TMReleaseActivity extends BasePresenterActivity<TMReleasePage.Prese
                 finish();
                 break;
             case R.id.btn_search:
-                String regNo = etRegNo.getText().toString().trim();
-                String intCls = etCategory.getText().toString().trim();
-                if (TextUtils.isEmpty(regNo)) {
-                    showMsg("请输入注册号");
-                } else if (TextUtils.isEmpty(intCls)) {
-                    showMsg("请输入商标类别");
-                } else {
-                    presenter.search(regNo, intCls);
-                }
+                presenter.search(etRegNo.getText().toString().trim(), etCategory.getText().toString().trim());
                 break;
             case R.id.iv_tm_img:
                 openAlbum();
@@ -151,22 +143,6 @@ public class TMReleaseActivity extends BasePresenterActivity<TMReleasePage.Prese
         String intCls = etCategory.getText().toString().trim();
         String tmName = etTmName.getText().toString().trim();
         String price = etPrice.getText().toString().trim();
-        if (TextUtils.isEmpty(regNo)) {
-            showMsg("请输入注册号");
-            return;
-        }
-        if (TextUtils.isEmpty(intCls)) {
-            showMsg("请输入商标类别");
-            return;
-        }
-        if (TextUtils.isEmpty(tmName)) {
-            showMsg("请输入商标名称");
-            return;
-        }
-        if (TextUtils.isEmpty(price)) {
-            showMsg("请输入出售价格");
-            return;
-        }
         presenter.submit(SharedPreferencesUtil.getMobilePhone(context),
                 SharedPreferencesUtil.getToken(context),
                 regNo,
