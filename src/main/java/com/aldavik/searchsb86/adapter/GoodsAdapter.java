@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.aldavik.searchsb86.R;
 import com.aldavik.searchsb86.bean.BrandDetail;
 
@@ -42,15 +45,25 @@ public class GoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView name;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_goods, parent, false);
-            name = (TextView) convertView.findViewById(R.id.tv_item_goods_name);
-            convertView.setTag(name);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            name = (TextView) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        name.setText(list.get(position).getGoodsName());
+        holder.name.setText(list.get(position).getGoodsName());
         return convertView;
+    }
+
+    static class ViewHolder {
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        @BindView(R.id.tv_item_goods_name)
+        TextView name;
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.aldavik.searchsb86.R;
 import com.aldavik.searchsb86.bean.Selectedable;
 
@@ -71,16 +74,25 @@ public class IndustryDropDownAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView text;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_industry, parent, false);
-            text = (TextView) convertView.findViewById(R.id.tv_item_industry);
-            convertView.setTag(text);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            text = (TextView) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        text.setText(list.get(position).getName());
-        text.setBackgroundResource(list.get(position).isSelected() ? R.drawable.filter_category_bg : R.drawable.item_category_bg);
+        holder.mText.setText(list.get(position).getName());
+        holder.mText.setBackgroundResource(list.get(position).isSelected() ? R.drawable.filter_category_bg : R.drawable.item_category_bg);
         return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_item_industry)
+        TextView mText;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

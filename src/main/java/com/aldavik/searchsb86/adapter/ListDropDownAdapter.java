@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.aldavik.searchsb86.R;
 
 import java.util.List;
@@ -50,17 +53,26 @@ public class ListDropDownAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView text;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_drop_list, parent, false);
-            text = (TextView) convertView.findViewById(R.id.tv_drop_item);
-            convertView.setTag(text);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            text = (TextView) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        text.setText(list.get(position));
-        text.setTextColor(ContextCompat.getColor(context,
+        holder.mText.setText(list.get(position));
+        holder.mText.setTextColor(ContextCompat.getColor(context,
                 position == checkItemPosition ? R.color.deep_blue : R.color.deep_dark));
         return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_drop_item)
+        TextView mText;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

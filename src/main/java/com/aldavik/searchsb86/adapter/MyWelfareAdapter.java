@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.aldavik.searchsb86.R;
@@ -58,9 +61,7 @@ public class MyWelfareAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_welfare, parent, false);
-            holder = new ViewHolder();
-            holder.actImg = (ImageView) convertView.findViewById(R.id.iv_item_welfare);
-            holder.actTitle = (TextView) convertView.findViewById(R.id.tv_item_welfare_title);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -71,7 +72,14 @@ public class MyWelfareAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        @BindView(R.id.iv_item_welfare)
         ImageView actImg;
+        @BindView(R.id.tv_item_welfare_title)
         TextView actTitle;
     }
 }

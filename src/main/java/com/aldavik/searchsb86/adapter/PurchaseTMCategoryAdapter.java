@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.aldavik.searchsb86.R;
 import com.aldavik.searchsb86.bean.ClsName;
 
@@ -93,18 +96,27 @@ public class PurchaseTMCategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView name;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_purchase_category, parent, false);
-            name = (TextView) convertView.findViewById(R.id.tv_item_category);
-            convertView.setTag(name);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            name = (TextView) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         ClsName cls = list.get(position);
-        name.setText(cls.getName());
-        name.setTextColor(ContextCompat.getColor(context, cls.isChose() ? R.color.deep_blue : R.color.deep_dark));
-        name.setBackgroundResource(cls.isChose() ? R.color.white : R.color.transparent);
+        holder.name.setText(cls.getName());
+        holder.name.setTextColor(ContextCompat.getColor(context, cls.isChose() ? R.color.deep_blue : R.color.deep_dark));
+        holder.name.setBackgroundResource(cls.isChose() ? R.color.white : R.color.transparent);
         return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_item_category)
+        TextView name;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

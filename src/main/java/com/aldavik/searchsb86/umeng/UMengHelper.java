@@ -7,6 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -66,7 +67,7 @@ public class UMengHelper {
      * The map is passed to the SDK as the event's attributes, keyed under event_id.
      */
     public static void onEvent(Context context, String event_id, Map<String, ?> map) {
-        MobclickAgent.onEventObject(context, event_id, new java.util.HashMap<>(map));
+        MobclickAgent.onEventObject(context, event_id, new HashMap<>(map));
     }
 
 }
