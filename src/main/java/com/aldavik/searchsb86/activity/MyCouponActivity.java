@@ -87,7 +87,7 @@ public class MyCouponActivity extends BasePresenterActivity<CouponPage.Presenter
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Refresh passes false as the second argument, unlike the first load.
+        // Refresh passes false as the second argument, unlike any first load.
         presenter.getData(CommonUtil.getSharedPreferences(context, "searchSB86", "authKey"), false);
     }
 
