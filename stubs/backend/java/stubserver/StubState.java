@@ -168,13 +168,13 @@ final class StubState {
         return pick(o, applicant(t), "applicantCn=cn", "addressCn=addr", "agent=agent");
     }
 
-    /** A trademark as BrandDetail.Brand; the status flow follows from its dates and status. */
+    /** A trademark as BrandDetail.Brand; the status flow follows from its dates and status, goods only where it has them. */
     JsonObject brandDetail(JsonObject t) {
         JsonObject o = brandItem(t);
         o.addProperty("privateDate", privateDate(t));
         pick(o, applicant(t), "applicantEn=en", "addressCn=addr", "addressEn=addrEn");
         JsonArray goods = new JsonArray(), flow = new JsonArray();
-        for (JsonElement g : t.getAsJsonArray("goods")) {
+        for (JsonElement g : t.has("goods") ? t.getAsJsonArray("goods") : new JsonArray()) {
             JsonObject x = new JsonObject();
             x.add("goodsName", g);
             goods.add(x);
@@ -189,7 +189,7 @@ final class StubState {
             if ("已无效".equals(s(t, "st"))) step(flow, reg.plusYears(10), "注册商标无效");
         }
         if ("已驳回".equals(s(t, "st"))) step(flow, app.plusMonths(9), "驳回通知书发文");
-        o.add("goods", goods);
+        if (t.has("goods")) o.add("goods", goods);
         o.add("flow", flow);
         return o;
     }

@@ -377,7 +377,7 @@ class MultiTypeWrapper(
                     extractor.inCues = true
                 }
             }
-            21968 -> {
+            21936 -> {
                 extractor.assertInTrackEntry(id)
                 extractor.currentTrack.hasColorInfo = true
             }

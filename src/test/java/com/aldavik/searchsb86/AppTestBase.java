@@ -11,11 +11,16 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.aldavik.searchsb86.activity.LoginActivity;
 import com.aldavik.searchsb86.util.CommonUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StubBackend;
 
@@ -54,6 +65,12 @@ public abstract class AppTestBase {
         // a device answers android_id through Settings.Secure and, moved there, through Settings.System too
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Lets replies still on their way reach the test's screens now, not the next test's setup. */
+    @After
+    public void letLateRepliesArrive() {
+        for (long until = System.currentTimeMillis() + 300; System.currentTimeMillis() < until; ) idle();
     }
 
     protected static Application app() {
@@ -123,6 +140,40 @@ public abstract class AppTestBase {
         click(login, R.id.login);
         waitFor("the stored login", login::isFinishing);
         assertNotNull(CommonUtil.getSharedPreferences(app(), "searchSB86", "loginIfo"));
+    }
+
+    /** The screen's own adapter of a list, inside the one that adds a pull-to-refresh list's loading rows. */
+    protected static Adapter items(ListView lv) {
+        ListAdapter a = lv.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** Taps item i of a list as a user does, its position counting the rows above the items. */
+    protected static void tapItem(ListView lv, int i) {
+        lv.performItemClick(null, lv.getHeaderViewsCount() + i, i);
+        idle();
+    }
+
+    /** Runs r with the ItalWebApi2 service of screens opened in it pointed at a server that answers every call with success and no result. */
+    protected static void withResultlessReplies(Runnable r) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = "{\"status\":0,\"msg\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String key = "searchsb86.url.italwebapi2", url = System.getProperty(key);
+        System.setProperty(key, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            r.run();
+        } finally {
+            System.setProperty(key, url);
+            server.stop(0);
+        }
     }
 
     protected static void click(Activity a, int id) {

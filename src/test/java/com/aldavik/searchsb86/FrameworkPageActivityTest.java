@@ -30,10 +30,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main frame: its four tabs with the login gate on the buy tab, the double-back exit, and the update check. */
 public class FrameworkPageActivityTest extends AppTestBase {
-    private static final String APK = "http://downloads.example/app/apk/sb-blue.apk";
+    private static final String APK = "https://downloads.example/app/apk/sb-blue.apk";
 
     @Test
     public void tabsSwitchWithLoginGateAndTwoBacksExit() throws Exception {
@@ -71,7 +73,12 @@ public class FrameworkPageActivityTest extends AppTestBase {
         browser.activityInfo.packageName = browser.activityInfo.applicationInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "com.example.browser.Main";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(APK)), browser);
-        FrameworkPageActivity fw = start(FrameworkPageActivity.class);
+        ActivityController<FrameworkPageActivity> screen = Robolectric.buildActivity(FrameworkPageActivity.class).setup();
+        updateDialog(screen.get());
+        // made again with its screen (as on a rotation), the dialog keeps its texts and shows once
+        FrameworkPageActivity fw = screen.recreate().get();
+        for (long until = System.currentTimeMillis() + 1500; System.currentTimeMillis() < until; ) idle();
+        assertEquals(1, fw.getSupportFragmentManager().getFragments().stream().filter(f -> "Update".equals(f.getTag())).count());
         View dialog = updateDialog(fw).requireView();
         assertEquals("1.新增精品商标专区\n2.优化商标查询速度\n3.修复已知问题", text(dialog, R.id.tvContent));
         assertEquals("安装包大小：18.6MB", text(dialog, R.id.tvSize));
@@ -99,7 +106,8 @@ public class FrameworkPageActivityTest extends AppTestBase {
         }
         assertEquals(View.GONE, forced.requireView().findViewById(R.id.ivClose).getVisibility());
         assertFalse(forced.isCancelable());
-        forced.requireView().findViewById(R.id.tvNoBrowser).performClick();
+        assertEquals(View.GONE, forced.requireView().findViewById(R.id.tvNoBrowser).getVisibility());
+        forced.dismiss();
         idle();
 
         for (String info : new String[]{"\"status\":2,\"versions\":" + BuildConfig.VERSION_CODE, "\"status\":1,\"versions\":21050"}) {

@@ -43,7 +43,7 @@ public class OnlineConsultationTest extends AppTestBase {
         click(main, R.id.btn_online_consultation);
         WebView web = webIn(main.getSupportFragmentManager().findFragmentByTag("OnlineConsultationFragment").requireView());
         String p = "Android_sbzc_" + DeviceUtil.getChannel(app()) + "_" + DeviceUtil.getVersionName(app()) + "_zxzx_" + PHONE;
-        assertEquals("http://chat.trademark-site.example/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=" + p + "&q=" + p + "&p=" + p,
+        assertEquals("https://chat.trademark-site.example/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=" + p + "&q=" + p + "&p=" + p,
                 shadowOf(web).getLastLoadedUrl());
 
         List<Uri[]> answers = new ArrayList<>();
@@ -56,7 +56,7 @@ public class OnlineConsultationTest extends AppTestBase {
         assertEquals(Uri.parse("content://media/external/images/media/7"), answers.get(1)[0]);
 
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).pushEntryToHistory("http://chat.trademark-site.example/LR/Chat.aspx");
+        shadowOf(web).pushEntryToHistory("https://chat.trademark-site.example/LR/Chat.aspx");
         back(main);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         back(main);
@@ -75,7 +75,7 @@ public class OnlineConsultationTest extends AppTestBase {
         OnlineConsultationActivity chat = start(OnlineConsultationActivity.class, waitForStarted(OnlineConsultationActivity.class));
         WebView web = webIn(chat.getWindow().getDecorView());
         String p = "素问_茶_Android_sbzc_" + DeviceUtil.getChannel(app()) + "_" + DeviceUtil.getVersionName(app()) + "_TMDetail_" + PHONE;
-        assertEquals("http://support.example/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=" + p + "&q=" + p + "&p=" + p,
+        assertEquals("https://support.example/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=" + p + "&q=" + p + "&p=" + p,
                 shadowOf(web).getLastLoadedUrl());
 
         List<Uri[]> answers = new ArrayList<>();
@@ -83,7 +83,7 @@ public class OnlineConsultationTest extends AppTestBase {
         assertEquals(Uri.parse("content://media/external/images/media/8"), answers.get(0)[0]);
 
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).pushEntryToHistory("http://support.example/LR/Chat.aspx");
+        shadowOf(web).pushEntryToHistory("https://support.example/LR/Chat.aspx");
         back(chat);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(chat.isFinishing());

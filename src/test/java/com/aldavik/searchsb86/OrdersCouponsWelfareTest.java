@@ -89,12 +89,12 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
         MyCouponActivity coupons = start(MyCouponActivity.class, waitForStarted(MyCouponActivity.class));
         PullToRefreshListView pull = coupons.findViewById(R.id.list_view);
         ListView lv = pull.getRefreshableView();
-        waitFor("the coupons", () -> lv.getAdapter().getCount() == 3);
-        assertEquals("商标注册立减券", text(lv.getAdapter().getView(0, null, lv), R.id.act_title));
-        tap(lv, 1); // used
-        tap(lv, 2); // no url
+        waitFor("the coupons", () -> items(lv).getCount() == 3);
+        assertEquals("商标注册立减券", text(items(lv).getView(0, null, lv), R.id.act_title));
+        tapItem(lv, 1); // used
+        tapItem(lv, 2); // no url
         assertNull(shadowOf(app()).getNextStartedActivity());
-        tap(lv, 0);
+        tapItem(lv, 0);
         Intent web = waitForStarted(WebActivity.class);
         assertEquals("http://m.brand-portal.example/coupon/1", web.getStringExtra("url"));
         assertEquals("优惠券领取", web.getStringExtra("title"));
@@ -112,9 +112,9 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
         MyWelfareActivity welfare = start(MyWelfareActivity.class, waitForStarted(MyWelfareActivity.class));
         PullToRefreshListView pull = welfare.findViewById(R.id.list_view);
         ListView lv = pull.getRefreshableView();
-        waitFor("the activities", () -> lv.getAdapter().getCount() == 3);
-        assertEquals("好标低价转让季", text(lv.getAdapter().getView(1, null, lv), R.id.tv_item_welfare_title));
-        tap(lv, 1);
+        waitFor("the activities", () -> items(lv).getCount() == 3);
+        assertEquals("好标低价转让季", text(items(lv).getView(1, null, lv), R.id.tv_item_welfare_title));
+        tapItem(lv, 1);
         Intent web = waitForStarted(WebActivity.class);
         assertEquals("http://m.brand-portal.example/activity/2", web.getStringExtra("url"));
         assertEquals("好标低价转让季", web.getStringExtra("title"));
@@ -159,11 +159,6 @@ public class OrdersCouponsWelfareTest extends AppTestBase {
         lv.expandGroup(group);
         int flat = lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         lv.performItemClick(lv.getExpandableListAdapter().getChildView(group, child, false, null, lv), flat, child);
-        idle();
-    }
-
-    private static void tap(ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
         idle();
     }
 

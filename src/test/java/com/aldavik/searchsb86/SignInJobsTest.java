@@ -2,6 +2,8 @@ package com.aldavik.searchsb86;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import com.aldavik.searchsb86.util.CommonUtil;
 import com.aldavik.searchsb86.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -58,6 +61,10 @@ public class SignInJobsTest extends AppTestBase {
         start(SplashActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         LoginWithWelcomeActivity welcome = start(LoginWithWelcomeActivity.class, waitForStarted(LoginWithWelcomeActivity.class));
+        // a splash left during its countdown opens no screen later
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        for (long until = System.currentTimeMillis() + 2500; System.currentTimeMillis() < until; ) idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
         click(welcome, R.id.tourist_visit);
         waitForStarted(FrameworkPageActivity.class);
         assertTrue(welcome.isFinishing());
@@ -140,7 +147,10 @@ public class SignInJobsTest extends AppTestBase {
         click(login, R.id.xieyi);
         start(WebHtmlActivity.class, waitForStarted(WebHtmlActivity.class));
         waitFor("the session refresh", () -> !authKey().isEmpty());
-        assertEquals(authKey(), CommonUtil.getSharedPreferences(app(), "searchSB86", "authToken"));
+        // the server's token and its authKey are two values, each kept under its own key
+        String authToken = CommonUtil.getSharedPreferences(app(), "searchSB86", "authToken");
+        assertFalse(authToken.isEmpty());
+        assertNotEquals(authKey(), authToken);
         assertTrue(times.getLong("loginTime", 0) >= now);
     }
 

@@ -60,7 +60,8 @@ public class TMApplyActivityTest extends AppTestBase {
         assertEquals("远山", ((EditText) d.findViewById(R.id.et_tm_name)).getText().toString());
 
         int before = backend.leads().size();
-        String[][] steps = {{"46", PHONE, "李四", "请填写正确的商标类别（1-45）"}, {"", "", "李四", "请填写联系电话！"},
+        String[][] steps = {{"46", PHONE, "李四", "请填写正确的商标类别（1-45）"}, {"99999999999", PHONE, "李四", "请填写正确的商标类别（1-45）"},
+                {"", "", "李四", "请填写联系电话！"},
                 {"", PHONE, "", "请填写您的姓名！"}, {"", PHONE, "李四", "请选择您的性别！"}};
         for (String[] s : steps) {
             fill(d, "远山", s[0], s[1], s[2], 0);

@@ -67,7 +67,7 @@ public class TMReleaseActivityTest extends AppTestBase {
     }
 
     @Test
-    public void releaseFormShowsLookupAndServerFailures() {
+    public void releaseFormShowsLookupAndServerFailures() throws Exception {
         signIn(PHONE);
         TMReleaseActivity r = TMApplyActivityTest.fromHomeMenu("发布商标", TMReleaseActivity.class);
         int released = backend.releases().get(PHONE).size();
@@ -85,6 +85,14 @@ public class TMReleaseActivityTest extends AppTestBase {
         waitFor("the refusal", () -> "商标39874411已发布，请勿重复提交".equals(toast()));
         assertFalse(r.isFinishing());
         assertEquals(released, backend.releases().get(PHONE).size());
+
+        withResultlessReplies(() -> {
+            TMReleaseActivity again = start(TMReleaseActivity.class);
+            type(again, R.id.et_category, "35");
+            type(again, R.id.et_reg_no, "39874411");
+            click(again, R.id.btn_search);
+            waitFor("a lookup without result", () -> "获取详情失败".equals(toast()));
+        });
     }
 
     private static String text(Activity a, int id) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListAdapter;
+import android.widget.Adapter;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,10 +33,7 @@ public class TMReleaseListActivityTest extends AppTestBase {
     public void tabsListReleasesPageOnPullUpAndShowANewRelease() {
         signIn(PHONE);
         // ten more unaudited releases, so that the list has a second page
-        List<Map<String, String>> more = new ArrayList<>();
-        for (int k = 10; k < 20; k++) more.add(Map.of("sbid", "900000" + k, "sbname", "标" + k, "sbbigclassid", "9"));
-        ItalWebApi2Service.Factory.createService().submitTM(PHONE, SharedPreferencesUtil.getToken(app()),
-                Base64.getEncoder().encodeToString(new Gson().toJson(more).getBytes())).blockingFirst();
+        releaseTen(10);
 
         FrameworkPageActivity main = start(FrameworkPageActivity.class);
         click(main, R.id.btn_user_center);
@@ -54,6 +51,10 @@ public class TMReleaseListActivityTest extends AppTestBase {
         unaudited.setRefreshingFromEnd();
         waitFor("the empty page", () -> "暂无数据".equals(toast()));
         assertEquals(11, rows(unaudited));
+        // the page that failed is asked for again: ten more releases give it a row
+        releaseTen(20);
+        unaudited.setRefreshingFromEnd();
+        waitFor("page 3", () -> rows(unaudited) == 12);
 
         ((TabLayout) list.findViewById(R.id.main_tab)).getTabAt(1).select();
         PullToRefreshListView audited = tab(list, 1);
@@ -76,18 +77,25 @@ public class TMReleaseListActivityTest extends AppTestBase {
         waitFor("the refreshed list", () -> rows(unaudited) == 10 && "名称：小满".equals(text(row(unaudited, 0), R.id.name)));
     }
 
+    private static void releaseTen(int from) {
+        List<Map<String, String>> more = new ArrayList<>();
+        for (int k = from; k < from + 10; k++) more.add(Map.of("sbid", "900000" + k, "sbname", "标" + k, "sbbigclassid", "9"));
+        ItalWebApi2Service.Factory.createService().submitTM(PHONE, SharedPreferencesUtil.getToken(app()),
+                Base64.getEncoder().encodeToString(new Gson().toJson(more).getBytes())).blockingFirst();
+    }
+
     private static PullToRefreshListView tab(TMReleaseListActivity list, int position) {
         ViewPager pager = list.findViewById(R.id.container);
         return (PullToRefreshListView) ((TMReleaseListPageAdapter) pager.getAdapter()).getItem(position).requireView();
     }
 
     private static int rows(PullToRefreshListView lv) {
-        ListAdapter a = lv.getRefreshableView().getAdapter();
+        Adapter a = items(lv.getRefreshableView());
         return a == null ? 0 : a.getCount();
     }
 
     private static View row(PullToRefreshListView lv, int position) {
-        return lv.getRefreshableView().getAdapter().getView(position, null, lv.getRefreshableView());
+        return items(lv.getRefreshableView()).getView(position, null, lv.getRefreshableView());
     }
 
     private static String text(View row, int id) {

@@ -20,6 +20,8 @@ import com.aldavik.searchsb86.activity.ProposerDetailActivity;
 import com.aldavik.searchsb86.activity.StatusActivity;
 import com.aldavik.searchsb86.activity.TMReleaseActivity;
 import com.aldavik.searchsb86.bean.TM;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
@@ -76,7 +78,7 @@ public class TrademarkDetailTest extends AppTestBase {
     }
 
     @Test
-    public void detailWithAndWithoutIdAndItsSellAndRegisterRows() {
+    public void detailWithAndWithoutIdAndItsSellAndRegisterRows() throws Exception {
         // no id (as search results pass it): number and class go to producthold/search as they are
         BrandDetailActivity d = startDetail(null, "25673303", "43");
         waitFor("the detail", () -> "王立新".equals(text(d, R.id.tv_detail_proposer)));
@@ -84,6 +86,22 @@ public class TrademarkDetailTest extends AppTestBase {
         waitForStarted(LoginActivity.class);
         startDetail(null, "99999999", "9");
         waitFor("the failure", () -> "未查询到该商标信息".equals(toast()));
+        withResultlessReplies(() -> {
+            startDetail(null, "25673303", "43");
+            waitFor("a detail without result", () -> "获取详情失败".equals(toast()));
+        });
+        // a detail without goods opens an empty goods list
+        JsonObject noGoods = backend.data().getAsJsonArray("trademarks").get(5).getAsJsonObject();
+        JsonElement goods = noGoods.remove("goods");
+        try {
+            BrandDetailActivity bare = startDetail(null, "28811025", "14");
+            waitFor("the detail", () -> "上海云岫服饰有限公司".equals(text(bare, R.id.tv_detail_proposer)));
+            click(bare, R.id.ll_detail_product);
+            ProductListActivity none = start(ProductListActivity.class, waitForStarted(ProductListActivity.class));
+            assertEquals(0, ((ListView) none.findViewById(R.id.lv_product_list)).getAdapter().getCount());
+        } finally {
+            noGoods.add("goods", goods);
+        }
         // with an id only: getone gives the number and class of the detail
         BrandDetailActivity byId = startDetail("509", null, null);
         waitFor("the detail", () -> "25673302".equals(text(byId, R.id.tv_detail_brand_number)));

@@ -73,7 +73,7 @@ public class TrademarkSearchTest extends AppTestBase {
         filter(r, 2, 1); // 食品饮料: classes 29-33
         waitFor("food industry", () -> list(r).equals("30124561*,30124562*,33109048*"));
 
-        ((ListView) r.findViewById(android.R.id.list)).performItemClick(null, 2, 2);
+        tapItem(r.findViewById(android.R.id.list), 2);
         TM tm = (TM) waitForStarted(BrandDetailActivity.class).getSerializableExtra("brand");
         assertEquals("33109048", tm.getRegNo());
         assertEquals("31", tm.getIntCls());
@@ -84,21 +84,26 @@ public class TrademarkSearchTest extends AppTestBase {
         signIn(PHONE);
         SearchResultsActivity r = results(R.id.tv_selector_proposer, "星野");
         ListView lv = r.findViewById(android.R.id.list);
-        waitFor("applicants", () -> lv.getAdapter().getCount() == 1);
-        Proposer.ProposerItem p = (Proposer.ProposerItem) lv.getAdapter().getItem(0);
+        waitFor("applicants", () -> items(lv).getCount() == 1);
+        Proposer.ProposerItem p = (Proposer.ProposerItem) items(lv).getItem(0);
         assertEquals("深圳星野科技有限公司", p.getApplicantCn());
         assertEquals("4", p.getAllTmCount());
-        lv.performItemClick(null, 0, 0);
+        tapItem(lv, 0);
 
         ProposerBrandListActivity b = start(ProposerBrandListActivity.class, waitForStarted(ProposerBrandListActivity.class));
         ListView brands = b.findViewById(android.R.id.list);
         waitFor("the applicant's trademarks", () -> brands.getAdapter() != null);
-        assertEquals("35560071*,35560072*,35560073,35560074", ids(brands.getAdapter()));
+        assertEquals("35560071*,35560072*,35560073,35560074", ids(items(brands)));
         ShadowToast.reset();
         pullUp(b.findViewById(R.id.lv_proposer_brands));
         waitFor("page 2", () -> "暂无数据！".equals(toast()));
-        assertEquals(4, brands.getAdapter().getCount());
-        brands.performItemClick(null, 3, 3);
+        assertEquals(4, items(brands).getCount());
+        // pulled down, page 1 loads again into the same list
+        PullToRefreshBase<?> pull = b.findViewById(R.id.lv_proposer_brands);
+        pull.setRefreshing();
+        waitFor("page 1 again", () -> pull.getChildAt(0).getVisibility() == View.GONE);
+        assertEquals(4, items(brands).getCount());
+        tapItem(brands, 3);
         TM tm = (TM) waitForStarted(BrandDetailActivity.class).getSerializableExtra("brand");
         assertEquals("35560074", tm.getRegNo());
         assertEquals("已无效", tm.getCurrentStatus());
@@ -159,7 +164,7 @@ public class TrademarkSearchTest extends AppTestBase {
     }
 
     private static String list(SearchResultsActivity r) {
-        return ids(((ListView) r.findViewById(android.R.id.list)).getAdapter());
+        return ids(items(r.findViewById(android.R.id.list)));
     }
 
     private static void pullUp(PullToRefreshBase<?> view) {

@@ -93,6 +93,8 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("换了新号码", backend.unregisteredPhones().get(phone));
         assertEquals("", CommonUtil.getSharedPreferences(app(), "searchSB86", "loginIfo"));
         DialogFragment done = (DialogFragment) submit.getSupportFragmentManager().findFragmentByTag("CancelComplete");
+        // the fragment manager can make the dialog again, as it does on a rotation
+        assertNotNull(submit.getSupportFragmentManager().getFragmentFactory().instantiate(app().getClassLoader(), done.getClass().getName()));
         done.requireView().findViewById(R.id.tvOk).performClick();
         waitForStarted(FrameworkPageActivity.class);
         assertTrue(submit.isFinishing());

@@ -41,6 +41,10 @@ public class WebActivityTest extends AppTestBase {
         goMyCoupon.setAccessible(true);
         goMyCoupon.invoke(bridge);
         waitForStarted(MyCouponActivity.class);
+
+        // started with no link, the page loads its default one
+        WebActivity plain = start(WebActivity.class);
+        assertTrue(shadowOf(webView(plain)).getLastLoadedUrl().endsWith("/activity/detaile/4?from=app"));
     }
 
     private static WebView webView(Activity a) {

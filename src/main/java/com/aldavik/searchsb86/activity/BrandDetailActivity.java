@@ -315,8 +315,8 @@ public class BrandDetailActivity extends BasePresenterActivity<BrandDetailPage.P
         }
         Intent intent = new Intent(this, StatusActivity.class);
         ArrayList list = new ArrayList<>();
-        // Throws if the detail has no flow list.
-        list.addAll(mBrand.getFlow());
+        // A detail without a flow list opens an empty list.
+        if (mBrand.getFlow() != null) list.addAll(mBrand.getFlow());
         intent.putExtra("flow", list);
         startActivity(intent);
     }
@@ -329,8 +329,8 @@ public class BrandDetailActivity extends BasePresenterActivity<BrandDetailPage.P
         }
         Intent intent = new Intent(this, ProductListActivity.class);
         ArrayList<BrandDetail.Goods> list = new ArrayList<>();
-        // Throws if the detail has no goods list.
-        list.addAll(mBrand.getGoods());
+        // A detail without a goods list opens an empty list.
+        if (mBrand.getGoods() != null) list.addAll(mBrand.getGoods());
         intent.putExtra("goods", list);
         startActivity(intent);
     }

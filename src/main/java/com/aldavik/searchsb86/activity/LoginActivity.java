@@ -146,12 +146,11 @@ public class LoginActivity extends BasePresenterActivity<LoginPage.Presenter> im
                             LoginParameterUtilKt.getDevice(),
                             LoginParameterUtilKt.getDeviceId(this),
                             VersionUtilKt.getAppVersionName(this));
-                    // The tracking value concatenates a fixed label, the Android id and the
-                    // entered mobile number. The event is sent as soon as the request is made, not
-                    // after login succeeds.
+                    // The tracking value is a fixed label; the Android id and the mobile number
+                    // are not sent. The event is sent as soon as the request is made, not after
+                    // login succeeds.
                     Map<String, String> mapUm = new HashMap<>();
-                    String trackId = "验证码登录" + Util.getAndroidId(LoginActivity.this)
-                            + mobile;
+                    String trackId = "验证码登录";
                     mapUm.put("sms_login", trackId);
                     UMengHelper.onEvent(LoginActivity.this, "login", mapUm);
                 }

@@ -99,7 +99,8 @@ public class MyCouponActivity extends BasePresenterActivity<CouponPage.Presenter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only entries with a non-empty url and coupon_status 0 open a page; other entries ignore
-        // the tap. The position is used as a direct index into dataList.
+        // the tap. The position less the list's header rows indexes dataList.
+        position -= ((ListView) parent).getHeaderViewsCount();
         if (dataList.get(position).getUrl() != null && !dataList.get(position).getUrl().equals("") && dataList.get(position).getCoupon_status() == 0) {
             // The parsed login data is not passed to the opened page.
             LonginTokenResponse loginData = gson.fromJson(CommonUtil.getSharedPreferences(this, "searchSB86", "loginIfo"), LonginTokenResponse.class);

@@ -81,6 +81,8 @@ public class MyWelfareActivity extends BasePresenterActivity<WelfareCenter.Prese
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list's header rows come before the entries of adList.
+        position -= ((ListView) parent).getHeaderViewsCount();
         Intent intent = new Intent(this, WebActivity.class);
         // The tapped row's activity url and title are handed to WebActivity unchanged; an empty or
         // null url is not filtered here.

@@ -106,7 +106,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<BasePresen
         String chatParams = getChatParams(TMName, channel, func);
         // The same chatParams string goes into the e, q and p parameters. It is appended without
         // URL encoding, so underscores and any non-ASCII text in it are passed as they are.
-        String url = "http://support.example/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=" + chatParams + "&q=" + chatParams + "&p=" + chatParams;
+        String url = "https://support.example/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=" + chatParams + "&q=" + chatParams + "&p=" + chatParams;
         Log.d("OnlineConsultation", chatParams);
         // This toast is built but never shown.
         Toast.makeText(this, url, Toast.LENGTH_LONG);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,7 +133,9 @@ public class ProposerBrandListActivity extends BasePresenterActivity<ProposerBra
      * adapter from data whatever pageNo is.
      */
     private void setData(List<BrandList.Item> data, int pageNo) {
-        BrandAdapter adapter = (BrandAdapter) mLvBrands.getRefreshableView().getAdapter();
+        // Once set, the list view's adapter wraps BrandAdapter with its loading rows.
+        HeaderViewListAdapter wrapper = (HeaderViewListAdapter) mLvBrands.getRefreshableView().getAdapter();
+        BrandAdapter adapter = wrapper == null ? null : (BrandAdapter) wrapper.getWrappedAdapter();
         if (adapter == null) {
             adapter = new BrandAdapter(context, data);
             mLvBrands.setAdapter(adapter);

@@ -60,6 +60,15 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen left during the countdown opens no other screen later.
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+    }
+
     /**
      * Shows the remaining seconds on the skip button and leaves the screen when the count reaches
      * 0.

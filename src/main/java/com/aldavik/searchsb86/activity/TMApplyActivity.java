@@ -181,10 +181,15 @@ public class TMApplyActivity extends BasePresenterActivity<TMApplyPage.Presenter
         btnSubmit.setOnClickListener(v -> {//提交咨询
             String brandName = etTmName.getText().toString().trim();
             String tmtype = etTmtype.getText().toString().trim();
-            // An empty category is allowed; a non-numeric value makes parseInt throw
-            // NumberFormatException, and the only range check is 1 to 45.
+            // An empty category is allowed; a value that is not a number from 1 to 45 (too large
+            // for an int included) gets the message.
             if (!etTmtype.getText().toString().trim().equals("")) {
-                int tmtypeInt = Integer.parseInt(etTmtype.getText().toString().trim().trim());
+                int tmtypeInt;
+                try {
+                    tmtypeInt = Integer.parseInt(etTmtype.getText().toString().trim().trim());
+                } catch (NumberFormatException e) {
+                    tmtypeInt = 0;
+                }
                 if (tmtypeInt < 1 || tmtypeInt > 45) {
                     showMsg("请填写正确的商标类别（1-45）");
                     Toast.makeText(context, "请填写正确的商标类别（1-45）", Toast.LENGTH_SHORT).show();

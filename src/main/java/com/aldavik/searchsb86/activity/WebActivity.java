@@ -68,7 +68,7 @@ public class WebActivity extends BasePresenterActivity<BasePresenter> implements
                 }
             }
         } else {
-            url = getIntent().getStringExtra("http://mgrx.sbipr.cn:8019/activity/detaile/4?from=app");
+            url = "http://mgrx.sbipr.cn:8019/activity/detaile/4?from=app";
         }
         initView();
     }

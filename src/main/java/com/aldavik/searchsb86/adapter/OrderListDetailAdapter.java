@@ -81,8 +81,9 @@ public class OrderListDetailAdapter extends BaseAdapter {
                 viewHolder.leftImg.setImageDrawable(context.getResources().getDrawable(R.drawable.order_static_gray_point));
             }
         }else {
+            // A single point has no line above or below it.
             viewHolder.topLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-            viewHolder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.mid_dark));
+            viewHolder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
             viewHolder.leftImg.setImageDrawable(context.getResources().getDrawable(R.drawable.order_static_yellow_point));
         }
         return convertView;

@@ -77,7 +77,7 @@ public class AboutWebFragment extends BasePresenterFragment<AboutWebPage.Present
     public void setData(String html) {
         // The base URL lets relative links and resources in the fetched HTML resolve against that
         // host.
-        webView.loadDataWithBaseURL("http://m.brandsearch-base.example", html, "text/html", "charset=UTF-8", null);
+        webView.loadDataWithBaseURL("http://m.brandsearch-base.example", html, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -21,9 +21,13 @@ public class CancelCompleteDialogFragment extends AppCompatDialogFragment {
     private CallBack callBack;
 
     /**
-     * The callback is only held in a field and never saved, so a dialog rebuilt by the system
-     * after a configuration change has no callback.
+     * Used by the system to rebuild the dialog after a configuration change; the callback is
+     * only held in a field and never saved, so the rebuilt dialog has none.
      */
+    public CancelCompleteDialogFragment() {
+        this(null);
+    }
+
     public CancelCompleteDialogFragment(CallBack callBack) {
         this.callBack = callBack;
         setCancelable(false);
@@ -47,9 +51,9 @@ public class CancelCompleteDialogFragment extends AppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.tvOk).setOnClickListener(v -> {
             // The dialog is dismissed before the callback runs, so the callback sees a closed
-            // dialog.
+            // dialog; a rebuilt dialog, which has no callback, only closes.
             dismiss();
-            callBack.sendMessage("Complete", "Complete");
+            if (callBack != null) callBack.sendMessage("Complete", "Complete");
         });
     }
 }

@@ -117,12 +117,12 @@ public class FragmentFilter extends DialogFragment {
             industryList.add(selectedable);
         }
 
-        // initView adds to popupViews, which is never cleared, so each onStart appends three more
-        // views.
+        // initView fills popupViews anew on each onStart.
         initView();
     }
 
     private void initView() {
+        popupViews.clear();
         //init status menu
         final View statusView = LayoutInflater.from(getActivity()).inflate(R.layout.menu_drop_status, null);
         ListView lvStatus = (ListView) statusView.findViewById(R.id.lv_filter);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -96,7 +97,10 @@ public class TMReleaseListFragment extends BasePresenterFragment<TMReleaseListPa
 
     @Override
     public void addData(List<TMReleaseItem> list) {
-        ((TMReleaseAdapter) (lvTradeMark.getRefreshableView().getAdapter())).addData(list);
+        // A page has come, so the counter moves on to it. The list view wraps the adapter with its
+        // loading rows.
+        mPage++;
+        ((TMReleaseAdapter) ((HeaderViewListAdapter) lvTradeMark.getRefreshableView().getAdapter()).getWrappedAdapter()).addData(list);
     }
 
     @Override
@@ -122,8 +126,8 @@ public class TMReleaseListFragment extends BasePresenterFragment<TMReleaseListPa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page counter goes up before the request is sent; it is never rolled back, so a
-        // failed request leaves mPage one page ahead.
-        presenter.getData(SharedPreferencesUtil.getMobilePhone(context), SharedPreferencesUtil.getToken(context), ++mPage, false, isAudit);
+        // The next page is asked for; mPage moves on only when it arrives (addData), so a failed
+        // request is asked for again on the next pull.
+        presenter.getData(SharedPreferencesUtil.getMobilePhone(context), SharedPreferencesUtil.getToken(context), mPage + 1, false, isAudit);
     }
 }

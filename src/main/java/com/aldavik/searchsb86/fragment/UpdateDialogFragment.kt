@@ -34,32 +34,35 @@ import com.aldavik.searchsb86.util.download.DownloadManager
 
 import java.io.File
 
-class UpdateDialogFragment : AppCompatDialogFragment {
+class UpdateDialogFragment() : AppCompatDialogFragment() {
 
-    constructor(content: String, packageSize: String, isForce: Boolean) {
-        this.content = content
-        this.packageSize = packageSize
-        this.isForce = isForce
+    // The values travel in the arguments, so that a dialog that the system makes again keeps them.
+    constructor(content: String, packageSize: String, isForce: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("content", content)
+            putString("packageSize", packageSize)
+            putBoolean("isForce", isForce)
+        }
     }
 
 
     /**
      * 更新内容
      */
-    val content: String
+    val content: String get() = requireArguments().getString("content")!!
 
     /**
      * 安装包大小
      */
-    val packageSize: String
+    val packageSize: String get() = requireArguments().getString("packageSize")!!
 
     /**
      * 是否强制更新
      */
-    val isForce: Boolean
+    val isForce: Boolean get() = requireArguments().getBoolean("isForce")
 
     // 更新地址
-    val updateUrl = "http://downloads.example/app/apk/sb-blue.apk"
+    val updateUrl = "https://downloads.example/app/apk/sb-blue.apk"
 
     // 更新文件名：（apk文件）
     val updateFileName = "sb-blue.apk"
@@ -132,8 +135,11 @@ class UpdateDialogFragment : AppCompatDialogFragment {
             openBrowser()
         }
         //残忍拒绝
-        view.findViewById<TextView>(R.id.tvNoBrowser).setOnClickListener {
-            dismiss()
+        view.findViewById<TextView>(R.id.tvNoBrowser).apply {
+            visibility = if (isForce) View.GONE else View.VISIBLE
+            setOnClickListener {
+                dismiss()
+            }
         }
         //设置弹窗内容
         view.findViewById<TextView>(R.id.tvContent).text = content.replace("\\n", "\n")
@@ -248,7 +254,8 @@ class UpdateDialogFragment : AppCompatDialogFragment {
     }
 
     fun show(manager: FragmentManager) {
-        if (!isAdded) {
+        // Not again over the one that the system made again with its screen.
+        if (!isAdded && manager.findFragmentByTag("Update") == null) {
             super.show(manager, "Update")
         }
     }

@@ -37,7 +37,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ItalWebApi2Service {
-    String baseURL = "http://italwebapi2.tm-service.example/";
+    String baseURL = "https://italwebapi2.tm-service.example/";
 
     @FormUrlEncoded
     @POST("pc/v1/product/search")

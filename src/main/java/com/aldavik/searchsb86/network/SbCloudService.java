@@ -26,7 +26,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface SbCloudService {
-    String baseURL = "http://api-cloud.tm-service-cn.example:9999/";
+    String baseURL = "https://api-cloud.tm-service-cn.example:9999/";
 
     @FormUrlEncoded
     @POST("base/login")

@@ -20,7 +20,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 public interface SbiprService {
-    String baseURL = "http://api.ipr-portal.example:8019/";
+    String baseURL = "https://api.ipr-portal.example:8019/";
 
     @FormUrlEncoded
     @POST("base/login")

@@ -48,8 +48,8 @@ public class DropDownMenu extends LinearLayout {
     }
 
     /**
-     * Tab i opens popup i. FragmentFilter appends three new popups on every onStart without
-     * clearing the list, so the last tabTexts.size() views are the current ones and are used.
+     * Tab i opens popup i; should popupViews hold more views than tabs, the last tabTexts.size()
+     * views are used.
      */
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
         tabMenuView.removeAllViews();

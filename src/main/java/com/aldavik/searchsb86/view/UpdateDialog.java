@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -19,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -29,6 +32,8 @@ import com.aldavik.searchsb86.bean.SBVersionsResponse;
 import com.aldavik.searchsb86.util.DeviceUtil;
 import com.aldavik.searchsb86.util.NetworkHelper;
 import com.aldavik.searchsb86.util.Util;
+
+import java.io.File;
 
 /**
  * Update prompt built from a JSON version response; the download goes through an external browser
@@ -117,6 +122,19 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mRequestQueue.start();
+    }
+
+    // The queue's threads stop while the dialog is not shown.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mRequestQueue.stop();
+    }
+
     private void initView() {
         dialog_view = findViewById(R.id.dialog_view);
         submit = (TextView) findViewById(R.id.submit);
@@ -170,8 +188,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
             case R.id.install:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // A plain file URI; it depends on a file already existing at apkPath.
-                intent.setDataAndType(Uri.parse("file://"+ apkPath), "application/vnd.android.package-archive");
+                // It depends on a file already existing at apkPath. From Android 7 on a file URI may
+                // not leave the app, so the file goes through the FileProvider.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath)), "application/vnd.android.package-archive");
+                } else
+                    intent.setDataAndType(Uri.parse("file://"+ apkPath), "application/vnd.android.package-archive");
                 context.startActivity(intent);
                 break;
             case R.id.submit:

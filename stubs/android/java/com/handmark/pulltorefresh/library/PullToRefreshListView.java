@@ -1,10 +1,12 @@
 // Stand-in for PullToRefreshListView (com.handmark.pulltorefresh.library): pull-to-refresh around a
-// plain ListView, with no header or footer rows, so the adapter and item positions are the screen's own.
+// ListView that, as the library's does, holds a loading row above the items and one below them (not
+// selectable), so the ListView's adapter wraps the screen's and item positions count the top row.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -20,7 +22,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        list.addHeaderView(new FrameLayout(context), null, false);
+        list.addFooterView(new FrameLayout(context), null, false);
+        return list;
     }
 
     public void setAdapter(ListAdapter adapter) {

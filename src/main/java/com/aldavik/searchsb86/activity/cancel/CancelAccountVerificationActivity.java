@@ -66,8 +66,8 @@ public class CancelAccountVerificationActivity extends BasePresenterActivity<Bas
     }
 
     private void sendVCode() {
-        // The countdown starts before the request, so the button stays locked even if sending
-        // fails.
+        // The countdown starts before the request; a failed send ends it so that the code can be
+        // asked for again.
         startCountDown();
         // The request signature is the MD5 of the formatted token string for this account.
         String str = Util.getMD5Str(getString(R.string.token, account));
@@ -84,10 +84,11 @@ public class CancelAccountVerificationActivity extends BasePresenterActivity<Bas
                 }
             }
 
-            // Send failures are swallowed; the user sees nothing until the countdown ends.
             @Override
             public void onError(@NonNull Throwable e) {
-
+                showMsg(e.getMessage());
+                mTimer.cancel();
+                mTimer.onFinish();
             }
 
             @Override
@@ -153,6 +154,14 @@ public class CancelAccountVerificationActivity extends BasePresenterActivity<Bas
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override

@@ -73,7 +73,7 @@ public class OnlineConsultationFragment extends BasePresenterFragment<BasePresen
         btnBack.setVisibility(View.INVISIBLE);
         String channel = DeviceUtil.getChannel(context);
         String chat_params = getChatParams(channel);
-        String url = "http://chat.trademark-site.example/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e="+chat_params+"&q="+chat_params+"&p="+chat_params;
+        String url = "https://chat.trademark-site.example/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e="+chat_params+"&q="+chat_params+"&p="+chat_params;
         Log.d("OnlineConsultation", chat_params);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent( content,new LinearLayout.LayoutParams(-1,-1))

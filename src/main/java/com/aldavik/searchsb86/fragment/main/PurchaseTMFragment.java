@@ -247,10 +247,12 @@ public class PurchaseTMFragment extends BasePresenterFragment<PurchaseTrademarkP
                         presenter.getClassAndAdsData(searchKey, selectCat.getCategoryId(),  1, true,false);
                     }
                 }else if (!TextUtils.isEmpty(searchKey)) {
-                    // The trimmed text is blank here, so searchKey becomes empty and the
-                    // unfiltered list for the current category is loaded.
+                    // The trimmed text is blank here, so searchKey becomes empty, the category list
+                    // leaves its search mode and the unfiltered list for the current category is
+                    // loaded.
                     searchKey = et_search.getText().toString().trim();
                     PurchaseTMCategoryAdapter adapter = (PurchaseTMCategoryAdapter) lvCategory.getAdapter();
+                    adapter.changeSearchHot();
                     ClsName selectCat = (ClsName) adapter.getItem(adapter.getPosition());
                     selectedCategory = selectCat.getCategoryId();
                     if (selectedCategory==0) {

@@ -37,15 +37,16 @@ public class BrandDetailPresenter extends BasePresenterImpl<BrandDetailPage.View
 
         Observable<BrandDetail.Brand> observable;
         // When tmId is given, the sbid and big class are looked up from it first and the IDs
-        // passed in are ignored; otherwise sbId and sbBigClassId are used directly.
+        // passed in are ignored; otherwise sbId and sbBigClassId are used directly. map may not
+        // return null, so a reply without a result fails there.
         if (!TextUtils.isEmpty(tmId))
             observable = service.getOneTM(tmId).flatMap(oneTMResponse ->
                     service.searchTMDetail(Encrypt.getFree(), oneTMResponse.getResult().getSbid(), String
                             .valueOf(oneTMResponse.getResult().getSbbigclassid()), "android", "1")
-            ).map(brandDetail -> brandDetail.getResult());
+            ).map(brandDetail -> resultOf(brandDetail));
         else
             observable = service.searchTMDetail(Encrypt.getFree(), sbId, sbBigClassId, "android", "1").map
-                    (brandDetail -> brandDetail.getResult());
+                    (brandDetail -> resultOf(brandDetail));
 
         observable
                 .subscribeOn(Schedulers.io())
@@ -60,8 +61,8 @@ public class BrandDetailPresenter extends BasePresenterImpl<BrandDetailPage.View
 
                     @Override
                     public void onNext(BrandDetail.Brand data) {
-                        // A null Brand is turned into an error here rather than in map, and
-                        // onComplete then still dismisses the dialog.
+                        // A reply without a result already failed in map (resultOf), with the same
+                        // message as here.
                         if (data == null) {
                             view.handleException(new ResponseException(-10086, "获取详情失败"));
                         } else {
@@ -136,4 +137,11 @@ public class BrandDetailPresenter extends BasePresenterImpl<BrandDetailPage.View
 
     }
 
+    /** The detail of a reply; one without a result fails with the detail's message. */
+    private static BrandDetail.Brand resultOf(BrandDetail brandDetail) {
+        if (brandDetail.getResult() == null) {
+            throw new ResponseException(-10086, "获取详情失败");
+        }
+        return brandDetail.getResult();
+    }
 }

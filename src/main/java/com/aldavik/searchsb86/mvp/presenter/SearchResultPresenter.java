@@ -200,8 +200,10 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
             String selectedClassId = TextUtils.isEmpty(sbbigclassid) && TextUtils.isEmpty(sbflag) ? "0" : sbbigclassid;
 
             //默认状态下的null处理，保留默认的查询条件
+            // The default status counts as no status; a chosen class still filters.
             if (view.getResources().getStringArray(R.array.search_status)[0].equals(sbflag)) {
                 sbflag = null;
+                classId = TextUtils.isEmpty(sbbigclassid) ? "0" : sbbigclassid;
             } else {
                 classId = selectedClassId;
             }
@@ -283,14 +285,17 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
             }
         }
         // Proposer results and results without a filter pass straight through. Status-filtered
-        // results are zipped with a sale-state lookup for the same sbids.
+        // results are zipped with a sale-state lookup for the same sbids. The stream reads this
+        // search's status and filter flag, not the fields that a later search sets.
+        final String status = tempStatus;
+        final boolean filter = filteFlag;
         observable.flatMap(new Function<CombinedResult, ObservableSource<CombinedResult>>() {
             @Override
             public ObservableSource<CombinedResult> apply(final CombinedResult combinedResult) throws Exception {
                 List<Proposer.ProposerItem> proposerList = combinedResult.getProposerList();
                 if (proposerList != null) {
                     return Observable.just(combinedResult);
-                } else if (tempStatus != null && !"".equals(tempStatus) && !view.getResources().getStringArray(R.array.search_status)[0].equals(tempStatus) && !view.getResources().getStringArray(R.array.search_status)[3].equals(tempStatus)) {
+                } else if (status != null && !"".equals(status) && !view.getResources().getStringArray(R.array.search_status)[0].equals(status) && !view.getResources().getStringArray(R.array.search_status)[3].equals(status)) {
                     // 拼接本页商标的sbid，用于查询在售状态
                     StringBuilder sbids = new StringBuilder();
                     // Joins the page's sbids with commas, e.g. "a", "b", "c" becomes "a,b,c". An
@@ -317,7 +322,7 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
                                 public CombinedResult apply(List<TradeMarkItem> tradeMarkItems, ItalBaseResponse<TrademarkListResult> trademarkListResultItalBaseResponse) throws Exception {
                                     // Marks every item whose sbid appears in the reply as on sale.
                                     // Items not in the reply keep the flag they came with.
-                                    if (trademarkListResultItalBaseResponse.getResult() != null && !trademarkListResultItalBaseResponse.getResult().getInfo().isEmpty()) {
+                                    if (trademarkListResultItalBaseResponse.getResult() != null && trademarkListResultItalBaseResponse.getResult().getInfo() != null && !trademarkListResultItalBaseResponse.getResult().getInfo().isEmpty()) {
                                         for (int i = 0; i < trademarkListResultItalBaseResponse.getResult().getInfo().size(); i++) {
                                             for (int j = 0; j < tradeMarkItems.size(); j++) {
                                                 if (tradeMarkItems.get(j).getSbid().equals(trademarkListResultItalBaseResponse.getResult().getInfo().get(i).getSbid())) {
@@ -363,12 +368,12 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
                                 // page passed along. Other searches replace the list through
                                 // setBrandData.
                                 if(isSearchpublic) {
-                                    view.addBrandData(combinedResult.getTradeMarkList(), page,combinedResult.isSearchPub(),filteFlag);
+                                    view.addBrandData(combinedResult.getTradeMarkList(), page,combinedResult.isSearchPub(),filter);
                                 }else {
-                                    view.setBrandData(combinedResult.getTradeMarkList(),combinedResult.isSearchPub(),filteFlag);
+                                    view.setBrandData(combinedResult.getTradeMarkList(),combinedResult.isSearchPub(),filter);
                                 }
                             } else {
-                                view.addBrandData(combinedResult.getTradeMarkList(), page,combinedResult.isSearchPub(),filteFlag);
+                                view.addBrandData(combinedResult.getTradeMarkList(), page,combinedResult.isSearchPub(),filter);
                                 // On later pages the empty result is appended first, then reported
                                 // as no data.
                                 if (combinedResult.getTradeMarkList().isEmpty()) {

@@ -68,6 +68,11 @@ public class TMReleasePresenter extends BasePresenterImpl<TMReleasePage.View> im
                 .map(new Function<BrandDetail, BrandDetail.Brand>() {
                     @Override
                     public BrandDetail.Brand apply(BrandDetail brandDetail) throws Exception {
+                        // map may not return null, so a reply without a result fails here with
+                        // the message that onNext gives for one.
+                        if (brandDetail.getResult() == null) {
+                            throw new ResponseException(-10086, "获取详情失败");
+                        }
                         return brandDetail.getResult();
                     }
                 })
@@ -82,8 +87,8 @@ public class TMReleasePresenter extends BasePresenterImpl<TMReleasePage.View> im
 
                     @Override
                     public void onNext(BrandDetail.Brand value) {
-                        // A response without a result is reported as a failure, yet onComplete
-                        // still follows and closes the dialog.
+                        // A response without a result already failed in map, with the same message
+                        // as here.
                         if (value == null) {
                             view.handleException(new ResponseException(-10086, "获取详情失败"));
                         } else {

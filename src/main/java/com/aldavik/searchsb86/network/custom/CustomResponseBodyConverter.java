@@ -75,9 +75,9 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
 
             MediaType contentType = value.contentType();
             Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-            // getBytes() uses the platform default charset while the reader decodes with the
-            // response charset; the two must agree for non-ASCII text to round-trip.
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes());
+            // The text is encoded and decoded with the same response charset, so non-ASCII text
+            // round-trips.
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
 

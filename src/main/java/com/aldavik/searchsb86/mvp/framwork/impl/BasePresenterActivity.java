@@ -192,13 +192,14 @@ public abstract class BasePresenterActivity<P extends BasePresenter> extends App
 
 
     @Override
-    public void saveLoginInfo(String loginName, String authToken) {
+    public void saveLoginInfo(String token, String authKey) {
 
-        // Stores the token under authToken, the same key getToken reads, and under authKey, which
-        // getAuthKey and the coupon, welfare and web pages read, then records the current time for
-        // the 12-hour check in getLogin.
-        CommonUtil.putSharedPreferences(context, "searchSB86", "authToken", authToken);
-        CommonUtil.putSharedPreferences(context, "searchSB86", "authKey", authToken);
+        // Stores the token (the first value, as BaseView declares it) under authToken, the same
+        // key getToken reads, and the second value under authKey, which getAuthKey and the coupon,
+        // welfare and web pages read, then records the current time for the 12-hour check in
+        // getLogin.
+        CommonUtil.putSharedPreferences(context, "searchSB86", "authToken", token);
+        CommonUtil.putSharedPreferences(context, "searchSB86", "authKey", authKey);
         //存登录时间
         SharedPreferencesUtil.putLongSharedPreferences(context, "loginInfo", "loginTime", new Date().getTime());
     }
