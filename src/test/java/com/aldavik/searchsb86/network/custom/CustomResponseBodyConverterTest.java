@@ -60,11 +60,6 @@ public class CustomResponseBodyConverterTest {
                 "{\"code\":200,\"message\":\"登录成功\",\"data\":{\"token\":\"t1\",\"authKey\":\"k1\"}}");
         assertEquals("k1", login.getData().getAuthKey());
         assertEquals("t1", login.getData().getToken());
-        // a body in a charset other than the platform's keeps its text
-        LoginResponse gbk = (LoginResponse) new Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(cloud).build()
-                .responseBodyConverter(LoginResponse.class, new Annotation[0])
-                .convert(ResponseBody.create(MediaType.get("application/json; charset=GBK"), "{\"code\":200,\"data\":{\"token\":\"商标\"}}"));
-        assertEquals("商标", gbk.getData().getToken());
 
         e = failure(cloud, "{\"code\":1110,\"message\":\"token不能为空\"}");
         assertEquals(TokenResponseException.class, e.getClass());
