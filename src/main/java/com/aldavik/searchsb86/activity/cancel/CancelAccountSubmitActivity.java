@@ -124,8 +124,8 @@ public class CancelAccountSubmitActivity extends BasePresenterActivity<BasePrese
 
             @Override
             public void onNext(@NonNull ItalBaseResponse response) {
-                // Only status 0 counts as success; the converter turns any other status into an
-                // error, whose message onError shows.
+                // Only status 0 counts as success; any other status is ignored with no message
+                // shown.
                 if (response.getStatus() == 0) {
                     // The login info, auth key and auth token are removed so the app no longer
                     // holds a session for the deleted account.
