@@ -38,7 +38,7 @@ public class CancelCompleteDialogFragment extends AppCompatDialogFragment {
         Window window = getDialog().getWindow();
         // Inflating against the window content gives the root layout params without attaching it;
         // the dialog attaches it itself.
-        View view = inflater.inflate(R.layout.fragment_dialog_logout_confirm, (ViewGroup) window.findViewById(android.R.id.content), false);
+        View view = inflater.inflate(R.layout.fragment_dialog_logout_confirm, window.findViewById(android.R.id.content), false);
 
         window.setBackgroundDrawableResource(R.drawable.shape_bg_white_10dp);
         // The dialog takes 85% of the screen width, for example 918 px on a 1080 px screen.

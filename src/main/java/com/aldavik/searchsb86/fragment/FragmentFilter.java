@@ -125,7 +125,7 @@ public class FragmentFilter extends DialogFragment {
         popupViews.clear();
         //init status menu
         final View statusView = LayoutInflater.from(getActivity()).inflate(R.layout.menu_drop_status, null);
-        ListView lvStatus = (ListView) statusView.findViewById(R.id.lv_filter);
+        ListView lvStatus = statusView.findViewById(R.id.lv_filter);
         statusAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(search_status));
         lvStatus.setAdapter(statusAdapter);
 
@@ -156,7 +156,7 @@ public class FragmentFilter extends DialogFragment {
 
         //init category menu
         final View categoryView = LayoutInflater.from(getActivity()).inflate(R.layout.menu_drop_category, null);
-        GridView gvCategory = (GridView) categoryView.findViewById(R.id.gv_filter);
+        GridView gvCategory = categoryView.findViewById(R.id.gv_filter);
         categoryAdapter = new CategoryDropDownAdapter(getActivity(), categoryList);
         gvCategory.setAdapter(categoryAdapter);
         gvCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -165,7 +165,7 @@ public class FragmentFilter extends DialogFragment {
                 categoryAdapter.setCheckItem(position);
             }
         });
-        TextView ok = (TextView) categoryView.findViewById(R.id.tv_filter_ok);
+        TextView ok = categoryView.findViewById(R.id.tv_filter_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class FragmentFilter extends DialogFragment {
                 getDialog().dismiss();
             }
         });
-        TextView reset = (TextView) categoryView.findViewById(R.id.tv_filter_reset);
+        TextView reset = categoryView.findViewById(R.id.tv_filter_reset);
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -189,7 +189,7 @@ public class FragmentFilter extends DialogFragment {
 
         //init industry menu
         final View industryView = LayoutInflater.from(getActivity()).inflate(R.layout.menu_drop_industry, null);
-        GridView gvIndustry = (GridView) industryView.findViewById(R.id.gv_filter);
+        GridView gvIndustry = industryView.findViewById(R.id.gv_filter);
         industryAdapter = new IndustryDropDownAdapter(getActivity(), industryList);
         gvIndustry.setAdapter(industryAdapter);
         // The first industry starts out checked, unlike categories, which start with none checked.
@@ -200,7 +200,7 @@ public class FragmentFilter extends DialogFragment {
                 industryAdapter.setCheckItem(position);
             }
         });
-        TextView okIndustry = (TextView) industryView.findViewById(R.id.tv_filter_ok);
+        TextView okIndustry = industryView.findViewById(R.id.tv_filter_ok);
         okIndustry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class FragmentFilter extends DialogFragment {
                 getDialog().dismiss();
             }
         });
-        TextView resetInudstry = (TextView) industryView.findViewById(R.id.tv_filter_reset);
+        TextView resetInudstry = industryView.findViewById(R.id.tv_filter_reset);
         resetInudstry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
