@@ -123,7 +123,7 @@ public class HomePageFragment extends BasePresenterFragment<HomePage.Presenter> 
         rvIndicator.setAdapter(new IndicatorAdapter(new ArrayList<>()));
 
         //状态栏透明和间距处理申明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams layoutParams = vStatus.getLayoutParams();
             layoutParams.height = getStatusBarHeight();
             vStatus.setLayoutParams(layoutParams);

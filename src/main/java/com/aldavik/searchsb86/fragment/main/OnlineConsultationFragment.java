@@ -64,7 +64,7 @@ public class OnlineConsultationFragment extends BasePresenterFragment<BasePresen
 
     private void initView(){
 	    //状态栏透明和间距处理申明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams layoutParams = vStatus.getLayoutParams();
             layoutParams.height = getStatusBarHeight();
             vStatus.setLayoutParams(layoutParams);
@@ -76,7 +76,7 @@ public class OnlineConsultationFragment extends BasePresenterFragment<BasePresen
         String url = "https://chat.trademark-site.example/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e="+chat_params+"&q="+chat_params+"&p="+chat_params;
         Log.d("OnlineConsultation", chat_params);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent( content,new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent( content,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .interceptUnkownUrl()
                 .setWebChromeClient(chromeWebClient)
