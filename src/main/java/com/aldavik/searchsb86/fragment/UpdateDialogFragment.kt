@@ -68,7 +68,7 @@ class UpdateDialogFragment() : AppCompatDialogFragment() {
     val updateFileName = "sb-blue.apk"
 
     var currentLength = 0f
-    var contentLength: Long = 0f.toLong()
+    var contentLength: Long = 0L
 
     lateinit var mContext: Context
     lateinit var tvPercent: TextView
@@ -162,7 +162,7 @@ class UpdateDialogFragment() : AppCompatDialogFragment() {
      * */
     private fun openBrowser() {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         val contentUrl = Uri.parse(updateUrl)
         intent.data = contentUrl
         if (intent.resolveActivity(requireContext().packageManager) != null) {
