@@ -129,9 +129,9 @@ public class HomePageFragment extends BasePresenterFragment<HomePage.Presenter> 
             vStatus.setLayoutParams(layoutParams);
         }
 
-        int degree = (getScreenWidth() - CommonUtil.dpTpPx(18 * 2, context)) * 348 / 678;
+        int bannerHeight = (getScreenWidth() - CommonUtil.dpTpPx(18 * 2, context)) * 348 / 678;
         ViewGroup.LayoutParams params = vpBanner.getLayoutParams();
-        params.height = degree;
+        params.height = bannerHeight;
         vpBanner.setLayoutParams(params);
 
         // 读取缓存
