@@ -101,18 +101,18 @@ public class OnlineConsultationFragment extends BasePresenterFragment<BasePresen
     }
 
     private String getChatParams(String channel) {
-        String version = "Android" + "_" + "sbzc_" + channel;
-        String delivery = DeviceUtil.getVersionName(context);
-        if (TextUtils.isEmpty(delivery)) {
-            delivery = "版本未知";
+        String params = "Android" + "_" + "sbzc_" + channel;
+        String versionName = DeviceUtil.getVersionName(context);
+        if (TextUtils.isEmpty(versionName)) {
+            versionName = "版本未知";
         }
-        version += "_" + delivery;
-        version += "_zxzx";
+        params += "_" + versionName;
+        params += "_zxzx";
         String phone = SharedPreferencesUtil.getMobilePhone(context);
         if (!TextUtils.isEmpty(phone)) {
-            version += "_" + phone;
+            params += "_" + phone;
         }
-        return version;
+        return params;
     }
     
     private void openAlbum() {
