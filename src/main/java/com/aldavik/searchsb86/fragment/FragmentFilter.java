@@ -204,16 +204,16 @@ public class FragmentFilter extends DialogFragment {
         okIndustry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<Selectedable> entitiyList = industryAdapter.getSelectedItems();
+                List<Selectedable> selectedableList = industryAdapter.getSelectedItems();
                 Gson gson = new Gson();
                 if (callback != null) {
-                    callback.sendMessage("industry", gson.toJson(entitiyList));
+                    callback.sendMessage("industry", gson.toJson(selectedableList));
                 }
                 getDialog().dismiss();
             }
         });
-        TextView resetInudstry = industryView.findViewById(R.id.tv_filter_reset);
-        resetInudstry.setOnClickListener(new View.OnClickListener() {
+        TextView resetIndustry = industryView.findViewById(R.id.tv_filter_reset);
+        resetIndustry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Industry uses reset while category uses resetAll; the two adapters have separate
