@@ -367,7 +367,7 @@ public class BrandDetailActivity extends BasePresenterActivity<BrandDetailPage.P
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_commit_tel_success,null);
 
-        ImageView btnDetermine = (ImageView) view.findViewById(R.id.btn_determine);
+        ImageView btnDetermine = view.findViewById(R.id.btn_determine);
 
         builder.setView(view);
         final AlertDialog dialog=builder.create();
@@ -394,11 +394,11 @@ public class BrandDetailActivity extends BasePresenterActivity<BrandDetailPage.P
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_commit_tel,null);
 
-        ImageView btnCancel = (ImageView) view.findViewById(R.id.btn_close);
-        final EditText editText = (EditText) view.findViewById(R.id.edit_text);
+        ImageView btnCancel = view.findViewById(R.id.btn_close);
+        final EditText editText = view.findViewById(R.id.edit_text);
         editText.setText(TextUtils.isEmpty(phone) ? "" : phone);
         editText.setSelection(editText.getText().length());
-        ImageView btnCommit = (ImageView) view.findViewById(R.id.btn_commit);
+        ImageView btnCommit = view.findViewById(R.id.btn_commit);
 
         builder.setView(view);
         final AlertDialog dialog=builder.create();

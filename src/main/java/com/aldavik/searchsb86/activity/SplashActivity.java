@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        tvSkip = (TextView) findViewById(R.id.tv_skip);
+        tvSkip = findViewById(R.id.tv_skip);
         tvSkip.setOnClickListener(view -> {
             skipActivity();
         });
@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
         // Declining closes the splash screen without saving anything, so the dialog shows again on
         // the next launch.
         view.findViewById(R.id.btn_negative).setOnClickListener(v -> finish());
-        TextView textview = (TextView) view.findViewById(R.id.content);
+        TextView textview = view.findViewById(R.id.content);
         SpannableStringBuilder content = new SpannableStringBuilder();
 
         content.append(getString(R.string.welcome_agreement));
