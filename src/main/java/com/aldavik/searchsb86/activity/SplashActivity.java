@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         // The consent flag is persisted, so the dialog only appears until the user accepts.
         boolean isAgree = (boolean) SPUtils.get(this, "setting", "isAgreeAgreement", false);
         if (isAgree) {
-            judePremiss();
+            startCountdown();
         } else {
             showAgreement();
         }
@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
         // The timer starts before the flag is saved; the flag is only written when the user
         // accepts.
         view.findViewById(R.id.btn_positive).setOnClickListener(v -> {
-            judePremiss();
+            startCountdown();
             agreementDialog.dismiss();
             SPUtils.put(this, "setting", "isAgreeAgreement", true);
         });
@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
                 });
     }
 
-    private void judePremiss() {
+    private void startCountdown() {
         timeTask();
     }
 
