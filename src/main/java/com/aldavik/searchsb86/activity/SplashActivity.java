@@ -125,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
         content.append(getString(R.string.welcome_agreement));
 
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(SplashActivity.this, WebHtmlActivity.class);
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(SplashActivity.this, WebHtmlActivity.class);
@@ -159,8 +159,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // These offsets are fixed character positions in welcome_agreement; if that string's text
         // changes, the links land on the wrong characters.
-        content.setSpan(clickableSpan1, 46, 54, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        content.setSpan(clickableSpan2, 55, 61, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        content.setSpan(userAgreementSpan, 46, 54, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        content.setSpan(privacyPolicySpan, 55, 61, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textview.setMovementMethod(LinkMovementMethod.getInstance());
         textview.setText(content);
         builder.setView(view);
@@ -183,8 +183,8 @@ public class SplashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        setTime(1 - aLong.intValue());
+                    public void onNext(Long tick) {
+                        setTime(1 - tick.intValue());
                     }
 
                     @Override
