@@ -304,8 +304,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPage.Presenter> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return COUNTDOWN_SECONDS - aLong;
+                    public Long apply(Long elapsedSeconds) throws Exception {
+                        return COUNTDOWN_SECONDS - elapsedSeconds;
                     }
                 }).subscribe(new Observer<Long>() {
             @Override
@@ -316,15 +316,15 @@ public class LoginActivity extends BasePresenterActivity<LoginPage.Presenter> im
             }
 
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Long secondsLeft) {
                 // The interval never completes by itself, so the countdown ends only through this
                 // dispose.
-                if (aLong == 0) {
+                if (secondsLeft == 0) {
                     countdown.dispose();
                     codeBtn.setClickable(true);
                     codeBtn.setText(getString(R.string.get_v_code));
                 } else {
-                    codeBtn.setText(String.valueOf(aLong));
+                    codeBtn.setText(String.valueOf(secondsLeft));
                 }
             }
 

@@ -224,7 +224,7 @@ public class LoginWithWelcomeActivity extends BasePresenterActivity<LoginPage.Pr
         Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(aLong -> COUNTDOWN_SECONDS - aLong)
+                .map(elapsedSeconds -> COUNTDOWN_SECONDS - elapsedSeconds)
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -232,15 +232,15 @@ public class LoginWithWelcomeActivity extends BasePresenterActivity<LoginPage.Pr
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsLeft) {
                         // The interval never completes by itself, so this dispose is the only
                         // normal end of the countdown.
-                        if (aLong == 0) {
+                        if (secondsLeft == 0) {
                             countdown.dispose();
                             codeBtn.setClickable(true);
                             codeBtn.setText(getString(R.string.get_v_code));
                         } else {
-                            codeBtn.setText(String.valueOf(aLong));
+                            codeBtn.setText(String.valueOf(secondsLeft));
                         }
                     }
 
