@@ -150,8 +150,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPage.Presenter> im
                     // are not sent. The event is sent as soon as the request is made, not after
                     // login succeeds.
                     Map<String, String> mapUm = new HashMap<>();
-                    String trackId = "验证码登录";
-                    mapUm.put("sms_login", trackId);
+                    mapUm.put("sms_login", "验证码登录");
                     UMengHelper.onEvent(LoginActivity.this, "login", mapUm);
                 }
                 break;

@@ -190,8 +190,7 @@ public class LoginWithWelcomeActivity extends BasePresenterActivity<LoginPage.Pr
                             LoginParameterUtilKt.getDeviceId(this),
                             VersionUtilKt.getAppVersionName(this));
                     Map<String, String> mapUm = new HashMap<>();
-                    String trackId = "验证码登录";
-                    mapUm.put("sms_login", trackId);
+                    mapUm.put("sms_login", "验证码登录");
                     UMengHelper.onEvent(this, "login", mapUm);
                 }
                 break;

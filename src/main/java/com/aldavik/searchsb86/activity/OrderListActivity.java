@@ -120,8 +120,7 @@ public class OrderListActivity extends BasePresenterActivity<OrderListPage.Prese
             if (TextUtils.isEmpty(child.getRegister_no())) {
                 showMsg("该条数据暂无详情信息!");
             } else {
-                String token1 = SharedPreferencesUtil.getToken(context);
-                OrderDetailActivity.actionStart(context, tel, mMobile, token1, child.getRegister_no(), child.getBusinesstype_id());
+                OrderDetailActivity.actionStart(context, tel, mMobile, SharedPreferencesUtil.getToken(context), child.getRegister_no(), child.getBusinesstype_id());
             }
             // Returning true marks the click as handled.
             return true;
