@@ -111,7 +111,7 @@ public class OnlineConsultationActivity extends BasePresenterActivity<BasePresen
         // This toast is built but never shown.
         Toast.makeText(this, url, Toast.LENGTH_LONG);
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(content, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()
                 .setWebChromeClient(chromeWebClient)
                 .createAgentWeb()

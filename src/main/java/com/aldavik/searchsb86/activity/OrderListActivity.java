@@ -180,7 +180,7 @@ public class OrderListActivity extends BasePresenterActivity<OrderListPage.Prese
      */
     public void call() {
         // Opens the dialer with the number filled in; ACTION_DIAL needs no call permission.
-        Intent phoneIntent = new Intent("android.intent.action.DIAL",
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:4000000000"));
         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(phoneIntent);

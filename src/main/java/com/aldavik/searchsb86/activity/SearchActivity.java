@@ -1,6 +1,7 @@
 package com.aldavik.searchsb86.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -91,11 +92,11 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
     private void resetSelector(){
         mTvSelectorBrandName.setTextColor(ContextCompat.getColor(this,R.color.font_gray));
         // Clears the underline by setting a fully transparent colour.
-        mVSelectorBrandName.setBackgroundColor(0x00000000);
+        mVSelectorBrandName.setBackgroundColor(Color.TRANSPARENT);
         mTvSelectorBrandNumber.setTextColor(ContextCompat.getColor(this,R.color.font_gray));
-        mVSelectorBrandNumber.setBackgroundColor(0x00000000);
+        mVSelectorBrandNumber.setBackgroundColor(Color.TRANSPARENT);
         mTvSelectorProposer.setTextColor(ContextCompat.getColor(this,R.color.font_gray));
-        mVSelectorProposer.setBackgroundColor(0x00000000);
+        mVSelectorProposer.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void startActivityToSearch(String searchKey, String searchCon) {
