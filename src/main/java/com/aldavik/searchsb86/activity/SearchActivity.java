@@ -65,7 +65,7 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
      * and is sent as "type". The "undefined" checks below fall back to brand_name, but no code
      * here sets that value.
      */
-    private String mCon="brand_name";
+    private String mSearchType="brand_name";
     /**
      * Only created in onResume; setHistory depends on it, so selector clicks before the first
      * onResume would fail.
@@ -99,7 +99,7 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
         mVSelectorProposer.setBackgroundColor(Color.TRANSPARENT);
     }
 
-    private void startActivityToSearch(String searchKey, String searchCon) {
+    private void startActivityToSearch(String searchKey, String searchType) {
 
         // With no stored login info the user goes to login and the search is dropped, although
         // search() has already saved it to history.
@@ -109,18 +109,18 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
         }
         Intent intent = new Intent(this, SearchResultsActivity.class);
         intent.putExtra("condition", searchKey);
-        intent.putExtra("type", searchCon);
+        intent.putExtra("type", searchType);
         startActivity(intent);
     }
 
     private void setHistory() {
         // The history key is the same as the search type, except that "undefined" is read from the
         // brand_name list.
-        if ("undefined".equals(mCon)) {
+        if ("undefined".equals(mSearchType)) {
             String[] query = HistoryUtils.query(this,"brand_name");
             historyAdapter.setList(query);
         } else {
-            String[] query = HistoryUtils.query(this, mCon);
+            String[] query = HistoryUtils.query(this, mSearchType);
             historyAdapter.setList(query);
         }
     }
@@ -133,20 +133,20 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
             showMsg(getString(R.string.search_hint));
             return;
         }
-        if ("undefined".equals(mCon)) {
+        if ("undefined".equals(mSearchType)) {
             HistoryUtils.save(text, this, "brand_name");
         } else {
-            HistoryUtils.save(text, this, mCon);
+            HistoryUtils.save(text, this, mSearchType);
         }
         //保存历史记录并刷新listview
         setHistory();
         //开始搜索
-        startActivityToSearch(text, mCon);
+        startActivityToSearch(text, mSearchType);
         //添加统计 搜索
         Map<String, String> map = new HashMap<>();
         // The stat value is the type and the text joined by an underscore, for example
         // "brand_number_12345".
-        map.put("search_kw", mCon + "_" + text);
+        map.put("search_kw", mSearchType + "_" + text);
         UMengHelper.onEvent(this, "home_search", map);
     }
 
@@ -181,13 +181,13 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
             case R.id.tv_selector_brandname: {
                 mTvSelectorBrandName.setTextColor(ContextCompat.getColor(this,R.color.red));
                 mVSelectorBrandName.setBackgroundColor(ContextCompat.getColor(this,R.color.red));
-                mCon="brand_name";
+                mSearchType="brand_name";
                 break;
             }
             case R.id.tv_selector_brandnumber: {
                 mTvSelectorBrandNumber.setTextColor(ContextCompat.getColor(this,R.color.red));
                 mVSelectorBrandNumber.setBackgroundColor(ContextCompat.getColor(this,R.color.red));
-                mCon="brand_number";
+                mSearchType="brand_number";
                 // When switching to number search, any text that is not all digits is cleared with
                 // a toast.
                 if (!mEtSearch.getText().toString().equals("")) {
@@ -201,13 +201,13 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
             case R.id.tv_selector_proposer: {
                 mTvSelectorProposer.setTextColor(ContextCompat.getColor(this,R.color.red));
                 mVSelectorProposer.setBackgroundColor(ContextCompat.getColor(this,R.color.red));
-                mCon="proposer";
+                mSearchType="proposer";
                 break;
             }
             default: {
                 mTvSelectorBrandName.setTextColor(ContextCompat.getColor(this,R.color.red));
                 mVSelectorBrandName.setBackgroundColor(ContextCompat.getColor(this,R.color.red));
-                mCon="brand_name";
+                mSearchType="brand_name";
                 break;
             }
         }
@@ -251,7 +251,7 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
 
         // Also checked on every edit in number mode; the setText("") below calls afterTextChanged
         // again with empty text, which passes isDigitsOnly, so it does not loop.
-        if (mCon.equals("brand_number")) {
+        if (mSearchType.equals("brand_number")) {
             if (!TextUtils.isDigitsOnly(mEtSearch.getText().toString())) {
                 Toast.makeText(this, "您输入的不是注册号，请输入正确的注册号", Toast.LENGTH_SHORT).show();
                 mEtSearch.setText("");
@@ -263,10 +263,10 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
     protected void onResume() {
         super.onResume();
         String[] query;
-        if ("undefined".equals(mCon)) {
+        if ("undefined".equals(mSearchType)) {
             query = HistoryUtils.query(this, "brand_name");
         } else {
-            query = HistoryUtils.query(this, mCon);
+            query = HistoryUtils.query(this, mSearchType);
         }
         // A new adapter is made on each resume, so history saved on other screens shows up on
         // return. The delete button's view tag carries the row index.
@@ -276,10 +276,10 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
                 // Assumes the adapter put an Integer tag on the view; any other tag makes this
                 // cast throw.
                 int pos = (int) view.getTag();
-                if ("undefined".equals(mCon)) {
+                if ("undefined".equals(mSearchType)) {
                     HistoryUtils.delete(SearchActivity.this, "brand_name", pos);
                 } else {
-                    HistoryUtils.delete(SearchActivity.this, mCon, pos);
+                    HistoryUtils.delete(SearchActivity.this, mSearchType, pos);
                 }
                 setHistory();
 
@@ -291,10 +291,10 @@ public class SearchActivity extends BasePresenterActivity<BasePresenter> impleme
         mLvHistory.setOnItemClickListener((parent, view, position, id) -> {
             ListAdapter adapter = (ListAdapter) parent.getAdapter();
             String item = (String) adapter.getItem(position);
-            startActivityToSearch(item, mCon);
+            startActivityToSearch(item, mSearchType);
             //添加统计 搜索
             Map<String, String> map = new HashMap<>();
-            map.put("search_his", mCon + "_" + item);
+            map.put("search_his", mSearchType + "_" + item);
             UMengHelper.onEvent(this, "home_search", map);
         });
     }
