@@ -146,13 +146,13 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
      * 筛选结果：status为状态名，category/industry为所选项的JSON，取其包含的大类
      */
     @Override
-    public void sendMessage(String name, String phone) {
+    public void sendMessage(String name, String value) {
         if ("status".equals(name)) {
             // “全部”按无状态查询，保留分类条件
-            status = getResources().getStringArray(R.array.search_status)[0].equals(phone) ? "" : phone;
+            status = getResources().getStringArray(R.array.search_status)[0].equals(value) ? "" : value;
         } else {
             Set<Integer> ids = new TreeSet<>();
-            for (JsonElement item : JsonParser.parseString(phone).getAsJsonArray()) {
+            for (JsonElement item : JsonParser.parseString(value).getAsJsonArray()) {
                 JsonArray include = item.getAsJsonObject().getAsJsonArray("include");
                 if (include != null) {
                     for (JsonElement id : include) {
@@ -203,10 +203,10 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
     }
 
     @Override
-    public void addProposerData(List<Proposer.ProposerItem> data, int time) {
+    public void addProposerData(List<Proposer.ProposerItem> data, int page) {
         proposerAdapter.addList(data);
         if (!data.isEmpty()) {
-            mPage = time;
+            mPage = page;
         }
     }
 
@@ -218,10 +218,10 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
     }
 
     /**
-     * total是本次数据的页码，公开查询的第一页也经由这里追加；isReload为在售商标已不足一页
+     * page是本次数据的页码，公开查询的第一页也经由这里追加；isReload为在售商标已不足一页
      */
     @Override
-    public void addBrandData(List<TradeMarkItem> data, int total, boolean isReload, boolean useTotal) {
+    public void addBrandData(List<TradeMarkItem> data, int page, boolean isReload, boolean useTotal) {
         List<TradeMarkItem> list = new ArrayList<>();
         for (TradeMarkItem item : data) {
             if (shown.add(item.getSbid())) {
@@ -229,8 +229,8 @@ public class SearchResultsActivity extends BasePresenterActivity<SearchResultPag
             }
         }
         brandAdapter.addList(list);
-        if (total == 1 || !data.isEmpty()) {
-            mPage = total;
+        if (page == 1 || !data.isEmpty()) {
+            mPage = page;
         }
         if (isReload && !searchPublic && !getResources().getStringArray(R.array.search_status)[3].equals(status)) {
             searchPublic = true;
