@@ -39,7 +39,7 @@ public class CancelAccountActivity extends BasePresenterActivity<BasePresenter> 
         phone.setText(getString(R.string.cancel_account_phone, account));
         title.setText(R.string.cancel_account);
         back.setOnClickListener(v -> finish());
-        submit.setOnClickListener(v1 -> {
+        submit.setOnClickListener(v -> {
             Intent intent=new Intent(CancelAccountActivity.this, CancelAccountVerificationActivity.class);
             intent.putExtra("account",account);
             startActivity(intent);

@@ -61,8 +61,8 @@ public class CancelAccountVerificationActivity extends BasePresenterActivity<Bas
         phone.setText(getString(R.string.current_account, account));
         title.setText(R.string.cancel_account);
         back.setOnClickListener(v -> finish());
-        vCode.setOnClickListener(v1 -> sendVCode());
-        submit.setOnClickListener(v2 -> verifyAccount());
+        vCode.setOnClickListener(v -> sendVCode());
+        submit.setOnClickListener(v -> verifyAccount());
     }
 
     private void sendVCode() {
@@ -70,8 +70,8 @@ public class CancelAccountVerificationActivity extends BasePresenterActivity<Bas
         // asked for again.
         startCountDown();
         // The request signature is the MD5 of the formatted token string for this account.
-        String str = Util.getMD5Str(getString(R.string.token, account));
-        ItalWebApi2Service.Factory.createService().sendVCode(account, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ItalBaseResponse>() {
+        String token = Util.getMD5Str(getString(R.string.token, account));
+        ItalWebApi2Service.Factory.createService().sendVCode(account, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ItalBaseResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
