@@ -186,7 +186,7 @@ public class TMApplyActivity extends BasePresenterActivity<TMApplyPage.Presenter
             if (!etTmtype.getText().toString().trim().equals("")) {
                 int tmtypeInt;
                 try {
-                    tmtypeInt = Integer.parseInt(etTmtype.getText().toString().trim().trim());
+                    tmtypeInt = Integer.parseInt(etTmtype.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     tmtypeInt = 0;
                 }
