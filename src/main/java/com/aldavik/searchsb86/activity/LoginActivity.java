@@ -46,11 +46,11 @@ import java.util.concurrent.TimeUnit;
 public class LoginActivity extends BasePresenterActivity<LoginPage.Presenter> implements LoginPage.View {
 
 
+    private static final String TAG = "LoginActivity";
     /**
      * Length of the resend countdown in seconds. It is also the first number shown on the code
      * button.
      */
-    private static final String TAG = "LoginActivity";
     private static final long COUNTDOWN_SECONDS = 60;
 
     @BindView(R.id.yinsicheck)
