@@ -74,8 +74,8 @@ public class OrderExpandablListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             groupViewHolder = new GroupViewHolder();
             convertView = inflater.inflate(R.layout.item_order_list_group, null);
-            groupViewHolder.groupTv = (TextView) convertView.findViewById(R.id.group_tv);
-            groupViewHolder.rightArrow = (ImageView) convertView.findViewById(R.id.right_arrow);
+            groupViewHolder.groupTv = convertView.findViewById(R.id.group_tv);
+            groupViewHolder.rightArrow = convertView.findViewById(R.id.right_arrow);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -97,10 +97,10 @@ public class OrderExpandablListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childViewHolder = new ChildViewHolder();
             convertView = inflater.inflate(R.layout.item_order_list_child, null);
-            childViewHolder.busType = (TextView) convertView.findViewById(R.id.bus_type);
-            childViewHolder.tmName = (TextView) convertView.findViewById(R.id.tm_name);
-            childViewHolder.tmType = (TextView) convertView.findViewById(R.id.tm_type);
-            childViewHolder.tmStatic = (TextView) convertView.findViewById(R.id.tm_static);
+            childViewHolder.busType = convertView.findViewById(R.id.bus_type);
+            childViewHolder.tmName = convertView.findViewById(R.id.tm_name);
+            childViewHolder.tmType = convertView.findViewById(R.id.tm_type);
+            childViewHolder.tmStatic = convertView.findViewById(R.id.tm_static);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
