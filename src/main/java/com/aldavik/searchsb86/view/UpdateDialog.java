@@ -137,15 +137,15 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 
     private void initView() {
         dialog_view = findViewById(R.id.dialog_view);
-        submit = (TextView) findViewById(R.id.submit);
-        cancel = (TextView) findViewById(R.id.cancel);
-        myProgress = (ProgressBar) findViewById(R.id.my_progress);
-        progressTv = (TextView) findViewById(R.id.progress);
-        newVersion = (TextView) findViewById(R.id.new_version);
-        newVersionSize = (TextView) findViewById(R.id.new_version_size);
-        updateContent = (TextView) findViewById(R.id.update_content);
+        submit = findViewById(R.id.submit);
+        cancel = findViewById(R.id.cancel);
+        myProgress = findViewById(R.id.my_progress);
+        progressTv = findViewById(R.id.progress);
+        newVersion = findViewById(R.id.new_version);
+        newVersionSize = findViewById(R.id.new_version_size);
+        updateContent = findViewById(R.id.update_content);
         versionInfo = findViewById(R.id.version_info);
-        install = (TextView) findViewById(R.id.install);
+        install = findViewById(R.id.install);
         progressView = findViewById(R.id.progress_view);
         btnView = findViewById(R.id.btn_view);
 
