@@ -39,11 +39,11 @@ public class GemTMAdapter extends BaseAdapter {
         }
         this.list = list;
         int screenWidth = getScreenWidth(context);
-        int dp2 = CommonUtil.dpTpPx(5.0F, context);
+        int gap = CommonUtil.dpTpPx(5.0F, context);
         // Row image height keeps a 370:189 width-to-height ratio on a two-column width. Example:
         // 1080 px screen with 5 dp as 15 px gives (1080-15)/2 = 532, then 532*189/370 = 271 px.
         // Integer division runs left to right, so each step truncates.
-        height = (screenWidth - dp2) / 2 * 189 / 370;
+        height = (screenWidth - gap) / 2 * 189 / 370;
         options = new RequestOptions();
         options.placeholder(R.drawable.user_avatar_default);
     }
@@ -108,8 +108,7 @@ public class GemTMAdapter extends BaseAdapter {
 
     private int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
 
