@@ -29,15 +29,15 @@ public class BannerAdapter extends PagerAdapter {
         // Size of the list as passed in, taken before padding; click positions are reported
         // against it.
         int size = dataSource.size();
-        List<ADItem> d = new ArrayList<>();
+        List<ADItem> copies = new ArrayList<>();
         // The list is repeated whole until it holds more than eight items. With three ads the
         // copies grow 3, 6, 9, so nine views are built. An empty list skips the loop.
-        while (!dataSource.isEmpty() && d.size() <= 8) {
-            for (ADItem i : dataSource) {
-                d.add((ADItem) i.clone());
+        while (!dataSource.isEmpty() && copies.size() <= 8) {
+            for (ADItem item : dataSource) {
+                copies.add((ADItem) item.clone());
             }
         }
-        dataSource = d;
+        dataSource = copies;
         for (int i = 0; i < dataSource.size(); i++) {
             final ADItem bean = dataSource.get(i);
             // Reports the index within the list as passed in, so every repeated copy of an ad
