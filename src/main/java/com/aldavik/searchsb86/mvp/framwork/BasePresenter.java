@@ -12,12 +12,12 @@ public interface BasePresenter {
     void start();
 
     /*登录*/
-    void login(String phoneNum, String verifyCode);
+    void login(String phoneNum, String token);
 
     /**
      * Added subscriptions stay tracked until unDisposable releases them.
      */
-    void addDisposable(Disposable Disposable);
+    void addDisposable(Disposable disposable);
 
     void unDisposable();
 }

@@ -7,7 +7,7 @@ public interface BaseView {
     void handleException(Throwable e);
 
     /*登录成功后执行的回调*/
-    void saveLoginInfo(String token, String lg);
+    void saveLoginInfo(String token, String authKey);
 
     void showLoadingDialog();
 

@@ -232,11 +232,11 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
 
 
     @Override
-    public void saveLoginInfo(String loginName, String authToken) {
+    public void saveLoginInfo(String token, String authKey) {
 
-        // Writes the token under authKey, while getToken reads authToken; getAuthKey returns this
-        // stored value.
-        CommonUtil.putSharedPreferences(context, "searchSB86", "authKey", authToken);
+        // Writes only the auth key, under authKey, which getAuthKey returns; the token is not
+        // stored here, while getToken reads authToken.
+        CommonUtil.putSharedPreferences(context, "searchSB86", "authKey", authKey);
 
         //存登录时间
         SharedPreferencesUtil.putLongSharedPreferences(context, "loginInfo", "loginTime", new Date().getTime());

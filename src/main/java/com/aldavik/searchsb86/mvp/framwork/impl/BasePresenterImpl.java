@@ -43,9 +43,9 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter {
      * 用保存的手机号和token重新登录，刷新authKey。失败只记日志，不打扰当前页面
      */
     @Override
-    public void login(String phoneNum, String verifyCode) {
+    public void login(String phoneNum, String token) {
         addDisposable(SbiprService.Factory.createService()
-                .login(phoneNum, "4", LoginParameterUtilKt.getChannelId(MyApplication.getContextObject()), verifyCode)
+                .login(phoneNum, "4", LoginParameterUtilKt.getChannelId(MyApplication.getContextObject()), token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
