@@ -31,7 +31,7 @@ public interface LoginPage {
         /**
          * All fields are strings, including device type and version.
          */
-        void login(String phone, String verifyCode, String device, String devicetoken, String ip, String DevieType, String version, String type);
+        void login(String phone, String verifyCode, String deviceToken, String hannelId, String channelId, String device, String deviceId, String version);
 
         void sendVerifyCode(String phoneNum);
     }
