@@ -18,11 +18,11 @@ public interface BrandDetailPage {
     }
 
     interface Presenter extends BasePresenter {
-        void getDetail(String id, String lg, String token);
+        void getDetail(String sbId, String sbBigClassId, String tmId);
 
         /**
-         * Every argument is passed as a string; brandId ties the submission to the shown brand.
+         * Every argument is passed as a string; sbname and intCls tie the submission to the shown brand.
          */
-        void commitTel(String lg, String token, String type, String brandId, String name, String phone, String des);
+        void commitTel(String source, String sbname, String intCls, String tel, String action, String businessId, String accountPhone);
     }
 }

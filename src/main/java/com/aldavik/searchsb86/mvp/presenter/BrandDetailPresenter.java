@@ -87,18 +87,18 @@ public class BrandDetailPresenter extends BasePresenterImpl<BrandDetailPage.View
     }
 
     @Override
-    public void commitTel(String list, String account, String token, String sbIdsStr, String action, String Stepaction, String sbnamesStr) {
+    public void commitTel(String source, String sbname, String intCls, String tel, String action, String businessId, String accountPhone) {
         if (service == null)
             service = ItalWebApi2Service.Factory.createService();
 
         String channelId = DeviceUtil.getChannelId(MyApplication.getContextObject());
 
         // Sends device model, version name and channel identifiers with the request, along with
-        // the caller's account, token and brand data.
+        // the business, the brand's name and class, the phone typed in and the account phone.
         service.addx(Build.MODEL
                 , DeviceUtil.getVersionName(MyApplication.getContextObject())
                 , channelId
-                , Stepaction, account, token, sbIdsStr, sbnamesStr
+                , businessId, sbname, intCls, tel, accountPhone
                 , ChannelUtils.getChannalCode(channelId)
                 , LoginParameterUtilKt.getHannelId(MyApplication.getContextObject()), LoginParameterUtilKt.getDevice())
                 .subscribeOn(Schedulers.io())
@@ -116,8 +116,8 @@ public class BrandDetailPresenter extends BasePresenterImpl<BrandDetailPage.View
                         // submission and does not reach commitSuccess.
                         if (data.getStatus() == 0) {
                             // action is passed back to the view but is not sent in the request;
-                            // Stepaction is what the request uses.
-                            view.commitSuccess(action, sbIdsStr, account);
+                            // businessId is what the request uses.
+                            view.commitSuccess(action, tel, sbname);
                         } else {
                             view.handleException(new ResponseException(-10086, "提交失败"));
                         }
