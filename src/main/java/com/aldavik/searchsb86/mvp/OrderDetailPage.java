@@ -14,8 +14,8 @@ public interface OrderDetailPage {
 
     interface Presenter extends BasePresenter {
         /**
-         * Price, id, lg, object type and object id are all sent as strings.
+         * User name, mobile, access token, registration number and business type are all sent as strings.
          */
-        void getOrderDetail(String price, String id, String lg, String objType, String objId);
+        void getOrderDetail(String username, String mobile, String accessToken, String registerNo, String businessType);
     }
 }

@@ -13,9 +13,9 @@ import java.util.Map;
 public interface OrderListPage {
     interface View extends BaseView {
         /**
-         * Orders arrive grouped by key; keyList gives the key order, and total is a string.
+         * Orders arrive grouped by key; keyList gives the key order, and mobile is the number asked for.
          */
-        void setOrderList(Map<String, List<OrderListResult.Data>> orderMap, List<String> keyList, String total);
+        void setOrderList(Map<String, List<OrderListResult.Data>> orderMap, List<String> keyList, String mobile);
 
         /**
          * Called when the order list request fails.
@@ -25,9 +25,9 @@ public interface OrderListPage {
 
     interface Presenter extends BasePresenter {
         /**
-         * page is a string here, unlike the int pages elsewhere.
+         * The three values fill the request's username, mobile and access_token fields.
          */
-        void getOrderList(String page, String id, String lg);
+        void getOrderList(String username, String mobile, String accessToken);
 
     }
 }

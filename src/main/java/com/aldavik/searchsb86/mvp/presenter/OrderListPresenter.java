@@ -34,13 +34,13 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListPage.View> im
     }
 
     @Override
-    public void getOrderList(String orderType, String mobile, String type) {
+    public void getOrderList(String username, String mobile, String accessToken) {
         // The service is created on first use and reused by later calls on this presenter.
         if (null == service) {
             service = ItalWebApi2Service.Factory.createService();
         }
         Observable<ItalBaseResponse<List<OrderListResult>>> observable = service.orderList(
-                orderType, mobile, type);
+                username, mobile, accessToken);
         Observer<OrderTwoClassesList> observer = new Observer<OrderTwoClassesList>() {
             @Override
             public void onSubscribe(Disposable d) {
