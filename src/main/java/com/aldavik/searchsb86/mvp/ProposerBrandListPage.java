@@ -13,9 +13,9 @@ public interface ProposerBrandListPage {
     interface View extends BaseView {
         void setData(List<BrandList.Item> data);
         /**
-         * time is passed with each appended page alongside the items.
+         * page is the number of the appended page.
          */
-        void addData(List<BrandList.Item> data,int time);
+        void addData(List<BrandList.Item> data,int page);
         void completeUpdate();
     }
 
@@ -23,6 +23,6 @@ public interface ProposerBrandListPage {
         /**
          * 获取数据
          */
-        void getData(String id, String lg, int page, boolean refresh);
+        void getData(String applicantCn, String idCardNo, int page, boolean progress);
     }
 }

@@ -34,7 +34,7 @@ public class ProposerBrandListPresenter extends BasePresenterImpl<ProposerBrandL
     }
 
     @Override
-    public void getData(final String cls, String brandName, final int page, final boolean progress) {
+    public void getData(final String applicantCn, String idCardNo, final int page, final boolean progress) {
         // The service is created on first use and reused by later calls on this presenter.
         if (null == service) {
             service = ItalWebApi2Service.Factory.createService();
@@ -73,7 +73,7 @@ public class ProposerBrandListPresenter extends BasePresenterImpl<ProposerBrandL
             }
         };
         // Page size is fixed at 12; the page number is sent as a string.
-        Observable<BrandList> observable = service.proposerBrandList(Encrypt.getFree(), cls, brandName, String.valueOf(page), "12", "android", "1");
+        Observable<BrandList> observable = service.proposerBrandList(Encrypt.getFree(), applicantCn, idCardNo, String.valueOf(page), "12", "android", "1");
         Observable<List<BrandList.Item>> flatMap = observable
                 //类型转换。将BrandList类型转为List<BrandList.Item>类型
                 .map(new Function<BrandList, List<BrandList.Item>>() {
