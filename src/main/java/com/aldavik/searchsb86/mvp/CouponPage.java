@@ -22,8 +22,8 @@ public interface CouponPage {
 
     interface Presenter extends BasePresenter {
         /**
-         * clearData true replaces the current list; false appends the next results.
+         * showDialog decides whether the loading dialog is shown.
          */
-        void getData(String token, boolean clearData);
+        void getData(String authKey, boolean showDialog);
     }
 }

@@ -20,8 +20,8 @@ public interface TMReleaseListPage {
 
     interface Presenter extends BasePresenter {
         /**
-         * lastid goes with page for paging; isRevokedCategory selects the category.
+         * shouldAudited picks the audited or the unaudited list; show shows the loading dialog.
          */
-        void getData(String lastid, String user_id, int page, boolean refresh, boolean isRevokedCategory);
+        void getData(String userName, String token, int page, boolean show, boolean shouldAudited);
     }
 }

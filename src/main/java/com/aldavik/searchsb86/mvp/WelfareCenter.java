@@ -20,8 +20,8 @@ public interface WelfareCenter {
     interface Presenter extends BasePresenter {
 
         /**
-         * clearData true replaces the list; false appends.
+         * show decides whether the loading dialog is shown.
          */
-        void getData(String user_id, boolean clearData);
+        void getData(String authKey, boolean show);
     }
 }

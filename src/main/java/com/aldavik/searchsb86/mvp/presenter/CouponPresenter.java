@@ -24,13 +24,13 @@ public class CouponPresenter extends BasePresenterImpl<CouponPage.View> implemen
     }
 
     @Override
-    public void getData(String accountId,boolean showDialog) {
+    public void getData(String authKey,boolean showDialog) {
 
 
         if (service==null)
             service = SbiprService.Factory.createService();
 
-        service.getCoupon(accountId)
+        service.getCoupon(authKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(data-> {

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Presenter for the welfare center list, loaded for one openId.
+ * Presenter for the welfare center list, loaded with one auth key.
  */
 public class WelfareCenterPresenter extends BasePresenterImpl<WelfareCenter.View> implements WelfareCenter.Presenter {
 
@@ -28,11 +28,11 @@ public class WelfareCenterPresenter extends BasePresenterImpl<WelfareCenter.View
     }
 
     @Override
-    public void getData(String openId, final boolean show) {
+    public void getData(String authKey, final boolean show) {
         if (service == null)
             service = SbiprService.Factory.createService();
         // The second argument is passed as null.
-        service.getWelfare(openId, null)
+        service.getWelfare(authKey, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<KeyWActivityResponse, List<KeyWActivityResponse.Data>>() {
