@@ -22,20 +22,20 @@ public interface PurchaseTrademarkPage {
 
     interface View extends BaseView {
         /**
-         * Replaces the list; keyword and showAds control the header and ads display.
+         * Replaces the list; count is the result count shown, and showAds is kept for later pages.
          */
-        void setClassAndAdsData(List<TrademarkListResult.Trademark> list, int resultCount, String keyword, boolean showAds);
+        void setClassAndAdsData(List<TrademarkListResult.Trademark> list, int page, String count, boolean showAds);
 
-        void addClassAndAdsData(List<TrademarkListResult.Trademark> list, int resultCount);
+        void addClassAndAdsData(List<TrademarkListResult.Trademark> list, int page);
 
         void completeUpdate();
 
         /**
-         * trendTitle labels the trend list being shown.
+         * count is the result count shown with the trend list.
          */
-        void setTrendData(List<TrademarkListResult.Trademark> list, String trendTitle);
+        void setTrendData(List<TrademarkListResult.Trademark> list, String count);
 
-        void addTrendData(List<TrademarkListResult.Trademark> list, int resultCount);
+        void addTrendData(List<TrademarkListResult.Trademark> list, int page);
 
         void setCategoryList(List<ClsName> list);
 
@@ -47,13 +47,13 @@ public interface PurchaseTrademarkPage {
 
     interface Presenter extends BasePresenter {
         /**
-         * bizType is a boxed Integer, so it can be null; isCompleted accompanies isLoadMore.
+         * categoryId is a boxed Integer, so it can be null; isCategory shows the loading dialog.
          */
-        void getClassAndAdsData(String keyword, Integer bizType, int page, boolean isLoadMore, boolean isCompleted);
+        void getClassAndAdsData(String keyword, Integer categoryId, int page, boolean isCategory, boolean isHaveAds);
 
         /**
-         * bizType is a String here but an Integer in getClassAndAdsData.
+         * keyword is the search text; isCategory shows the loading dialog.
          */
-        void getTrendData(String bizType, int page, boolean isLoadMore);
+        void getTrendData(String keyword, int page, boolean isCategory);
     }
 }
