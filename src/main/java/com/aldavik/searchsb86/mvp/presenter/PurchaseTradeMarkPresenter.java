@@ -56,7 +56,7 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
         // The hot trademarks and the category titles with ads are zipped, so nothing is shown
         // until both replies arrive, and a failure in either one goes to onError.
         Observable<ItalBaseResponse<TrademarkListResult>> trendTM = getService().search
-                (null, null, 1, 20, 1, "c"); //请求热门的商标数据
+                (null, null, 1, PurchaseTrademarkPage.PAGE_SIZE, 1, "c"); //请求热门的商标数据
         Observable<ItalBaseResponse<TMAdsResult>> categoryTitle = getService().trademarkCategory(129,
                 null, 1, 1); //请求分类标题，与广告栏
         Observable<TrendTMAndCategory> map = trendTM.
@@ -145,7 +145,7 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
     @Override
     public void getTrendData(String key, final int page, final boolean isCategory) {
         Observable<ItalBaseResponse<TrademarkListResult>> observable = getService().search
-                (key, null, page, 20, 1, "c");
+                (key, null, page, PurchaseTrademarkPage.PAGE_SIZE, 1, "c");
         observable.map(new Function<ItalBaseResponse<TrademarkListResult>, TrendTMAndCategory>() {
             @Override
             public TrendTMAndCategory apply(ItalBaseResponse<TrademarkListResult> trademarkListResult) throws Exception {
@@ -218,10 +218,10 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
             Observable<TMListAndPage> map;
             if (page <= 1) {
                 Observable<ItalBaseResponse<TMAdsResult>> ads =
-                        getService().trademarkADs(129, categoryId, 1, 80);
+                        getService().trademarkADs(129, categoryId, 1, PurchaseTrademarkPage.ADS_PAGE_SIZE);
                 Observable<ItalBaseResponse<TrademarkListResult>> trademark =
                         getService().
-                                search(searchContentStr, categoryId, 1, 20, 1, null);
+                                search(searchContentStr, categoryId, 1, PurchaseTrademarkPage.PAGE_SIZE, 1, null);
                  // If either the ads reply or the search reply has a null result, the zip fails
                  // and the request goes to onError.
                  map = ads.zipWith(trademark, new BiFunction<ItalBaseResponse<TMAdsResult>, ItalBaseResponse<TrademarkListResult>, TMListAndPage>() {
@@ -243,7 +243,7 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
                     }
                 });
             } else {
-                map = getService().search(searchContentStr, categoryId, page, 20, 1, null)
+                map = getService().search(searchContentStr, categoryId, page, PurchaseTrademarkPage.PAGE_SIZE, 1, null)
                         .flatMap(new Function<ItalBaseResponse<TrademarkListResult>,
                                 ObservableSource<TMListAndPage>>() {
                             @Override
@@ -318,7 +318,7 @@ public class PurchaseTradeMarkPresenter extends BasePresenterImpl<PurchaseTradem
                         }
                     });
         }else {
-            Observable<TMListAndPage> observable1 = getService().search(searchContentStr, categoryId, page, 20, 1, null)
+            Observable<TMListAndPage> observable1 = getService().search(searchContentStr, categoryId, page, PurchaseTrademarkPage.PAGE_SIZE, 1, null)
                     .flatMap(new Function<ItalBaseResponse<TrademarkListResult>, ObservableSource<TMListAndPage>>() {
                         @Override
                         public ObservableSource<TMListAndPage> apply(final ItalBaseResponse<TrademarkListResult> data) throws Exception {
