@@ -23,8 +23,8 @@ public interface TMApplyPage {
         void getData();
 
         /**
-         * Sends the contact request with brand name, region and phone.
+         * Sends the contact request with brand name, phone, user id and gender.
          */
-        void commitTel(String id, String token, String brandName, String province, String city, String tel, String des);
+        void commitTel(String source, String brandName, String tel, String userId, String gender, String businessId, String tmType);
     }
 }

@@ -44,9 +44,9 @@ public class TMApplyPresenter extends BasePresenterImpl<TMApplyPage.View> implem
     @Override
     public void getData() {
         // A new service instance is created on every call. It is not kept in a field.
-        final ItalWebApi2Service roktWebApiService = ItalWebApi2Service.Factory.createService();
+        final ItalWebApi2Service service = ItalWebApi2Service.Factory.createService();
         // Only the remarks of the first returned item are used.
-        roktWebApiService.ADS(70,1)
+        service.ADS(70,1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ItalBaseResponse<ADResult>>() {
@@ -92,15 +92,15 @@ public class TMApplyPresenter extends BasePresenterImpl<TMApplyPage.View> implem
     }
 
     @Override
-    public void commitTel(String type, String name, String companyName, String preTel, String tel, String description, String searchProduct) {
+    public void commitTel(String source, String brandName, String tel, String userId, String gender, String businessId, String tmType) {
         if(italWebApi2Service == null){
             italWebApi2Service =ItalWebApi2Service.Factory.createService();
         }
         // Read once and used for both the channel id argument and the channel code lookup.
         String channelId=DeviceUtil.getChannelId(MyApplication.getContextObject());
-        // The two phone parts are joined with a comma. For example, "010" and "1234" become
-        // "010,1234".
-        italWebApi2Service.addx(Build.MODEL,DeviceUtil.getVersionName(MyApplication.getContextObject()),channelId,description,name,searchProduct,companyName,preTel+","+tel,ChannelUtils.getChannalCode(channelId),LoginParameterUtilKt.getHannelId(MyApplication.getContextObject()),LoginParameterUtilKt.getDevice())
+        // The user id and the gender are joined with a comma. For example, "Li" and "男" become
+        // "Li,男".
+        italWebApi2Service.addx(Build.MODEL,DeviceUtil.getVersionName(MyApplication.getContextObject()),channelId,businessId,brandName,tmType,tel,userId+","+gender,ChannelUtils.getChannalCode(channelId),LoginParameterUtilKt.getHannelId(MyApplication.getContextObject()),LoginParameterUtilKt.getDevice())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ItalBaseResponse>() {
