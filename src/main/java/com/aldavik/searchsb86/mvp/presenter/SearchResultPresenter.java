@@ -167,7 +167,7 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
                             // they reach the view.
                             item.setSale(false);
                         }
-                        return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getResults()), brandListBaseResponse.getResult().getResults().size() >= Integer.valueOf("12") ? false : true);
+                        return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getResults()), brandListBaseResponse.getResult().getResults().size() >= 12 ? false : true);
                     }
                 });
             }else {
@@ -184,7 +184,7 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
                             // Every item from the on-sale endpoint is marked on sale.
                             info.setSale(true);
                         }
-                        return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getInfo()), brandListBaseResponse.getResult().getInfo().size() >= Integer.valueOf("12") ? false : true);
+                        return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getInfo()), brandListBaseResponse.getResult().getInfo().size() >= 12 ? false : true);
                     }
                 });
             }
@@ -228,7 +228,7 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
                             for (BrandList.Item item :brandListBaseResponse.getResult().getResults()){
                                 item.setSale(false);
                             }
-                            return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getResults()), brandListBaseResponse.getResult().getResults().size() >= Integer.valueOf("12") ? false : true);
+                            return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getResults()), brandListBaseResponse.getResult().getResults().size() >= 12 ? false : true);
                         }
                     });
                 }else{
@@ -244,7 +244,7 @@ public class SearchResultPresenter extends BasePresenterImpl<SearchResultPage.Vi
                             for (OnSaleTM.Info info :brandListBaseResponse.getResult().getInfo()){
                                 info.setSale(true);
                             }
-                            return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getInfo()), brandListBaseResponse.getResult().getInfo().size() >= Integer.valueOf("12") ? false : true);
+                            return new CombinedResult(null, new ArrayList<TradeMarkItem>(brandListBaseResponse.getResult().getInfo()), brandListBaseResponse.getResult().getInfo().size() >= 12 ? false : true);
                         }
                     });
                 }

@@ -117,7 +117,7 @@ public class TMApplyPresenter extends BasePresenterImpl<TMApplyPage.View> implem
                      if(italBaseResponse.getStatus() == 0){
                          view.commitSuccess();
                      }else {
-                         view.handleException(new ResponseException(Integer.parseInt("-10086"),"提交失败"));
+                         view.handleException(new ResponseException(-10086,"提交失败"));
                      }
                     }
 
@@ -127,7 +127,7 @@ public class TMApplyPresenter extends BasePresenterImpl<TMApplyPage.View> implem
                         // error first, then the generic submit failure.
                         view.handleException(e);
                         view.dismissLoadingDialog();
-                        view.handleException(new ResponseException(Integer.parseInt("-10086"),"提交失败"));
+                        view.handleException(new ResponseException(-10086,"提交失败"));
                     }
 
                     @Override
