@@ -26,8 +26,8 @@ public interface GemTMDetailPage {
         void getDetail(String id);
 
         /**
-         * Suggestions are looked up by keyword, separately from the detail request.
+         * Suggestions are looked up by the trademark's class, separately from the detail request.
          */
-        void getSuggestList(String keyword);
+        void getSuggestList(String bigClassId);
     }
 }
