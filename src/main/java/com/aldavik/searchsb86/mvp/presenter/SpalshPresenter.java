@@ -41,10 +41,10 @@ public class SpalshPresenter extends BasePresenterImpl<SplashPage.View> implemen
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // For example, tick 0 shows 3 and tick 3 shows 0. Later ticks give
                         // negative values.
-                        view.setTime((int)(3-aLong));
+                        view.setTime((int)(3-tick));
                     }
 
                     @Override
