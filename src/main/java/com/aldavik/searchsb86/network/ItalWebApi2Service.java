@@ -41,7 +41,7 @@ public interface ItalWebApi2Service {
 
     @FormUrlEncoded
     @POST("pc/v1/product/search")
-    Observable<ItalBaseResponse<TrademarkListResult>> search(@Field("search_keys") String word, @Field("bigclassid") Integer bigClassId, @Field("page") int page, @Field("page_size") int pageSize, @Field("typeid") int lid, @Field("show") String show);
+    Observable<ItalBaseResponse<TrademarkListResult>> search(@Field("search_keys") String word, @Field("bigclassid") Integer bigClassId, @Field("page") int page, @Field("page_size") int pageSize, @Field("typeid") int typeId, @Field("show") String show);
 
     @GET("pc/v1/adv")
     Observable<ItalBaseResponse<ADResult>> ADS(@Query("lid") int lid, @Query("pagesum") int pageSum);
@@ -56,7 +56,7 @@ public interface ItalWebApi2Service {
 
     @FormUrlEncoded
     @POST("pc/v1/product/search")
-    Observable<ItalBaseResponse<TrademarkListResult>> searchstatus(@Field("sbid") String sbid, @Field("fields") String fields, @Field("page_size") String list);
+    Observable<ItalBaseResponse<TrademarkListResult>> searchstatus(@Field("sbid") String sbid, @Field("fields") String fields, @Field("page_size") String pageSize);
 
     /**
      * 商标详情
@@ -132,7 +132,7 @@ public interface ItalWebApi2Service {
 
     @FormUrlEncoded
     @POST("pc/v1/dbnews/gets")
-    Observable<ItalBaseResponse<News>> dbnews(@Field("cid") String dbnews);
+    Observable<ItalBaseResponse<News>> dbnews(@Field("cid") String cid);
 
     /**
      * 获取APP更新信息
