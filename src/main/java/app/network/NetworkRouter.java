@@ -13,6 +13,7 @@ import app.util.ArrayUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.text.SpannableStringBuilder;
@@ -62,21 +63,21 @@ public final class NetworkRouter implements TimeIndex {
     public Object listeners;
     public Object timer;
 
-    public NetworkRouter(TextNode source, HashMap map, HashMap hashMap, HashMap hashMap2) {
+    public NetworkRouter(TextNode source, HashMap styles, HashMap regions, HashMap images) {
         this.source = source;
-        this.listeners = hashMap;
-        this.timer = hashMap2;
-        this.connectivity = Collections.unmodifiableMap(map);
+        this.listeners = regions;
+        this.timer = images;
+        this.connectivity = Collections.unmodifiableMap(styles);
         TreeSet treeSet = new TreeSet();
         source.collectEventTimes(treeSet, false);
-        long[] jArr = new long[treeSet.size()];
+        long[] times = new long[treeSet.size()];
         Iterator it = treeSet.iterator();
         int i = 0;
         while (it.hasNext()) {
-            jArr[i] = ((Long) it.next()).longValue();
+            times[i] = ((Long) it.next()).longValue();
             i++;
         }
-        this.timestamps = jArr;
+        this.timestamps = times;
     }
 
     public void requestNetwork(Context context, NetworkSwitchRequest networkSwitchRequest) {
@@ -100,7 +101,7 @@ public final class NetworkRouter implements TimeIndex {
         }
     }
 
-    public synchronized void notifyCallbacks(boolean z, Network network) {
+    public synchronized void notifyCallbacks(boolean success, Network network) {
         try {
             Timer timer = (Timer) this.timer;
             if (timer != null) {
@@ -110,7 +111,7 @@ public final class NetworkRouter implements TimeIndex {
             ArrayList listeners = (ArrayList) this.listeners;
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
-                ((NetworkSwitchRequest) listeners.get(i)).onNetworkSelected(network, z);
+                ((NetworkSwitchRequest) listeners.get(i)).onNetworkSelected(network, success);
             }
             ((ArrayList) this.listeners).clear();
         } catch (Exception e) {
@@ -158,41 +159,40 @@ public final class NetworkRouter implements TimeIndex {
     @Override
     public List buildTextItems(long timeUs) {
         TextNode source = (TextNode) this.source;
-        Map map = (Map) this.connectivity;
-        HashMap hashMap = (HashMap) this.listeners;
-        HashMap hashMap2 = (HashMap) this.timer;
-        ArrayList arrayList = new ArrayList();
+        Map styles = (Map) this.connectivity;
+        HashMap regions = (HashMap) this.listeners;
+        HashMap images = (HashMap) this.timer;
+        ArrayList regionImages = new ArrayList();
         
-        source.collectImageEntries(timeUs, source.regionId, arrayList);
+        source.collectImageEntries(timeUs, source.regionId, regionImages);
         
-        TreeMap treeMap = new TreeMap();
-        source.collectTextEntries(timeUs, false, source.regionId, treeMap);
-        source.applyRegionStyles(timeUs, map, hashMap, source.regionId, treeMap);
+        TreeMap regionTexts = new TreeMap();
+        source.collectTextEntries(timeUs, false, source.regionId, regionTexts);
+        source.applyRegionStyles(timeUs, styles, regions, source.regionId, regionTexts);
         
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList cues = new ArrayList();
         
 
-        for (Object obj : arrayList) {
-            Pair pair = (Pair) obj;
-            String str = (String) hashMap2.get(pair.second);
-            if (str == null) {
+        for (Object entry : regionImages) {
+            Pair pair = (Pair) entry;
+            String encodedImage = (String) images.get(pair.second);
+            if (encodedImage == null) {
                 continue; 
             }
-            byte[] decodedString = Base64.decode(str, 0);
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            TextRegion style = (TextRegion) hashMap.get(pair.first);
-            float f = style.position;
-            arrayList2.add(new TextCue(null, null, null, decodeByteArray, style.line, 0, style.lineAnchor, f, 0, Integer.MIN_VALUE, -3.4028235E38f, style.width, style.height, false, -16777216, style.verticalType, 0.0f, 0));
+            byte[] imageBytes = Base64.decode(encodedImage, 0);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            TextRegion style = (TextRegion) regions.get(pair.first);
+            cues.add(new TextCue(null, null, null, bitmap, style.line, 0, style.lineAnchor, style.position, 0, Integer.MIN_VALUE, -Float.MAX_VALUE, style.width, style.height, false, Color.BLACK, style.verticalType, 0.0f, 0));
         }
         
        
-        for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) regionTexts.entrySet()) {
          
-            TextRegion style = (TextRegion) hashMap.get(entry.getKey());
+            TextRegion style = (TextRegion) regions.get(entry.getKey());
             TextCueBuilder builder = (TextCueBuilder) entry.getValue();
             SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) builder.text;
             
-            for (RemovedTextSpan span : (RemovedTextSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), RemovedTextSpan.class)) {
+            for (RemovedTextSpan span : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), RemovedTextSpan.class)) {
                 spannableStringBuilder.replace(spannableStringBuilder.getSpanStart(span), spannableStringBuilder.getSpanEnd(span), "");
             }
             
@@ -203,9 +203,9 @@ public final class NetworkRouter implements TimeIndex {
                     while (next < spannableStringBuilder.length() && spannableStringBuilder.charAt(next) == ' ') {
                         next++;
                     }
-                    int i2 = next - (i + 1);
-                    if (i2 > 0) {
-                        spannableStringBuilder.delete(i, i + i2);
+                    int extraSpaces = next - (i + 1);
+                    if (extraSpaces > 0) {
+                        spannableStringBuilder.delete(i, i + extraSpaces);
                     }
                 }
             }
@@ -234,10 +234,8 @@ public final class NetworkRouter implements TimeIndex {
                 spannableStringBuilder.delete(spannableStringBuilder.length() - 1, spannableStringBuilder.length());
             }
             
-            float f = style.line;
-            int i = style.lineType;
-            builder.line = f;
-            builder.lineType = i;
+            builder.line = style.line;
+            builder.lineType = style.lineType;
             
             
             builder.lineAnchor = style.lineAnchor;
@@ -247,9 +245,9 @@ public final class NetworkRouter implements TimeIndex {
             builder.textSizeType = style.textSizeType;
             builder.verticalType = style.verticalType;
             
-            arrayList2.add(builder.build());
+            cues.add(builder.build());
         }
         
-        return arrayList2;
+        return cues;
     }
 }

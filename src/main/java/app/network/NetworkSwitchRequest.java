@@ -21,16 +21,16 @@ public final class NetworkSwitchRequest {
     }
 
     
-    public final void onNetworkSelected(Object data, boolean z) {
-        if (!z) {
+    public final void onNetworkSelected(Object data, boolean success) {
+        if (!success) {
             this.reporter.onResponse(this.requestId, 410003, "\u65e0\u6cd5\u5207\u6362\u81f3\u6570\u636e\u7f51\u7edc");
             return;
         }
-        long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+        long cost = System.currentTimeMillis() - this.startTime;
         SdkLog.getInstance();
         StringBuilder sb = new StringBuilder();
         sb.append("select Data Channel cost:");
-        sb.append(currentTimeMillis);
+        sb.append(cost);
         sb.append("ms");
         SdkLog.logInfo(sb.toString());
         this.callback.onNetworkReady(this.requestId, this.reporter, this.context, data);
