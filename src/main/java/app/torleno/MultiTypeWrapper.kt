@@ -85,8 +85,7 @@ class MultiTypeWrapper(
             13 -> {
                 // The holder starts at Uninitialized, so the first setState call always takes its
                 // new state.
-                val defaultState = Uninitialized.INSTANCE
-                StateHolder(defaultState)
+                StateHolder(Uninitialized.INSTANCE)
             }
             3 -> {
                 CopyOnWriteArrayList<Any>()
@@ -269,10 +268,9 @@ class MultiTypeWrapper(
             }
             
             val expect = currentState ?: NullSymbol.NULL
-            val update = nextState
             // The compare-and-set runs even when nextState is the current state; it then only
             // succeeds if nothing changed meanwhile.
-            if (state.compareAndSetState(expect, update)) break
+            if (state.compareAndSetState(expect, nextState)) break
         }
     }
 
@@ -863,9 +861,9 @@ class MultiTypeWrapper(
                             // Equal sizes: 300 remaining bytes over 3 samples gives 100 each, and
                             // any remainder is dropped.
                             val remaining = contentSize - extractor.blockTrackNumberLength - 4
-                            val sampleDuration = remaining / extractor.blockSampleCount
+                            val sampleSize = remaining / extractor.blockSampleCount
                             for (i in 0 until extractor.blockSampleCount) {
-                                sampleSizes[i] = sampleDuration
+                                sampleSizes[i] = sampleSize
                             }
                         } else if (lacing == 1) {
                             // Each size is the sum of its bytes up to and including the first byte
@@ -873,46 +871,46 @@ class MultiTypeWrapper(
                             // content 1000, a 1-byte track number and a 7-byte header give 1000 -
                             // 1 - 7 - 520 = 472.
                             var headerSize = 4
-                            var totalSampleDuration = 0
+                            var totalSamplesSize = 0
                             for (i in 0 until (extractor.blockSampleCount - 1)) {
                                 extractor.blockSampleSizes[i] = 0
-                                var sampleDuration: Int
+                                var byteValue: Int
                                 do {
                                     extractor.readScratch(input, ++headerSize)
-                                    sampleDuration = extractor.scratch.data[headerSize - 1].toInt() and 0xFF
-                                    extractor.blockSampleSizes[i] += sampleDuration
-                                } while (sampleDuration == 0xFF)
-                                totalSampleDuration += extractor.blockSampleSizes[i]
+                                    byteValue = extractor.scratch.data[headerSize - 1].toInt() and 0xFF
+                                    extractor.blockSampleSizes[i] += byteValue
+                                } while (byteValue == 0xFF)
+                                totalSamplesSize += extractor.blockSampleSizes[i]
                             }
                             extractor.blockSampleSizes[extractor.blockSampleCount - 1] =
-                                contentSize - extractor.blockTrackNumberLength - headerSize - totalSampleDuration
+                                contentSize - extractor.blockTrackNumberLength - headerSize - totalSamplesSize
                         } else if (lacing == 3) {
                             var headerSize = 4
-                            var totalSampleDuration = 0
+                            var totalSamplesSize = 0
                             for (i in 0 until (extractor.blockSampleCount - 1)) {
                                 extractor.blockSampleSizes[i] = 0
                                 var byteNum = headerSize + 1
                                 extractor.readScratch(input, byteNum)
-                                val firstPaddingBit = extractor.scratch.data[headerSize].toInt()
+                                val firstByte = extractor.scratch.data[headerSize].toInt()
                                 // A zero first byte has no length marker within 8 bytes, so the
                                 // size cannot be read.
-                                if (firstPaddingBit == 0) {
+                                if (firstByte == 0) {
                                     throw ContainerParseException.malformed("No valid varint length mask found", null)
                                 }
-                                var sampleDuration = 0L
-                                var headerSize2 = byteNum
+                                var readValue = 0L
+                                var varintEnd = byteNum
                                 var headerSizeDelta = 0
                                 while (headerSizeDelta < 8) {
                                     // The first set bit gives the length: a marker in bit 7 means
                                     // one byte, bit 6 means two bytes, and so on. The marker bit
                                     // is cleared from the value.
-                                    val paddingBitMask = 1 shl (7 - headerSizeDelta)
-                                    if ((firstPaddingBit and paddingBitMask) != 0) {
-                                        headerSize2 = byteNum + headerSizeDelta
-                                        extractor.readScratch(input, headerSize2)
-                                        sampleDuration = (firstPaddingBit and 0xFF and paddingBitMask.inv()).toLong()
-                                        while (byteNum < headerSize2) {
-                                            sampleDuration = (sampleDuration shl 8) or
+                                    val lengthMask = 1 shl (7 - headerSizeDelta)
+                                    if ((firstByte and lengthMask) != 0) {
+                                        varintEnd = byteNum + headerSizeDelta
+                                        extractor.readScratch(input, varintEnd)
+                                        readValue = (firstByte and 0xFF and lengthMask.inv()).toLong()
+                                        while (byteNum < varintEnd) {
+                                            readValue = (readValue shl 8) or
                                                 (extractor.scratch.data[byteNum].toInt() and 0xFF).toLong()
                                             ++byteNum
                                         }
@@ -921,7 +919,7 @@ class MultiTypeWrapper(
                                             // The bias is 2^(6+7k)-1 for k extra bytes. For
                                             // example, the one-byte value 0xC2 holds 66, minus 63
                                             // gives +3, so a previous size of 500 becomes 503.
-                                            sampleDuration -= (1L shl (6 + headerSizeDelta * 7)) - 1
+                                            readValue -= (1L shl (6 + headerSizeDelta * 7)) - 1
                                         }
                                         break
                                     }
@@ -929,19 +927,19 @@ class MultiTypeWrapper(
                                 }
                                 // Checked before narrowing to Int, so an out-of-range size fails
                                 // instead of wrapping.
-                                if (sampleDuration < Int.MIN_VALUE || sampleDuration > Int.MAX_VALUE) {
+                                if (readValue < Int.MIN_VALUE || readValue > Int.MAX_VALUE) {
                                     throw ContainerParseException.malformed("EBML lacing sample size out of range.", null)
                                 }
-                                var sampleSize = sampleDuration.toInt()
+                                var sampleSize = readValue.toInt()
                                 if (i != 0) {
                                     sampleSize += extractor.blockSampleSizes[i - 1]
                                 }
                                 extractor.blockSampleSizes[i] = sampleSize
-                                totalSampleDuration += sampleSize
-                                headerSize = headerSize2
+                                totalSamplesSize += sampleSize
+                                headerSize = varintEnd
                             }
                             extractor.blockSampleSizes[extractor.blockSampleCount - 1] =
-                                contentSize - extractor.blockTrackNumberLength - headerSize - totalSampleDuration
+                                contentSize - extractor.blockTrackNumberLength - headerSize - totalSamplesSize
                         } else {
                             throw ContainerParseException.malformed("Unexpected lacing value: $lacing", null)
                         }
