@@ -24,22 +24,22 @@ import java.util.List;
 public class OrderListDetailAdapter extends BaseAdapter {
     LayoutInflater inflater;
     Context context;
-    List<OrderDetail.Agency_work_log> Agency;
+    List<OrderDetail.Agency_work_log> workLogs;
 
-    public OrderListDetailAdapter(Context context, List<OrderDetail.Agency_work_log> Agency) {
+    public OrderListDetailAdapter(Context context, List<OrderDetail.Agency_work_log> workLogs) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        this.Agency = Agency;
+        this.workLogs = workLogs;
     }
 
     @Override
     public int getCount() {
-        return Agency.size();
+        return workLogs.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return Agency.get(position);
+        return workLogs.get(position);
     }
 
     @Override
@@ -57,21 +57,21 @@ public class OrderListDetailAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.staticTime.setText(Agency.get(position).getDate());
+        viewHolder.staticTime.setText(workLogs.get(position).getDate());
         // A null content throws here, since nothing is caught.
-        if (Agency.get(position).getContent().equals("未处理")) {
+        if (workLogs.get(position).getContent().equals("未处理")) {
             viewHolder.staticTv.setText("材料预审");
         } else {
-            viewHolder.staticTv.setText(Agency.get(position).getContent());
+            viewHolder.staticTv.setText(workLogs.get(position).getContent());
         }
         // With several rows the first hides its top line, the last hides its bottom line, and
         // middle rows show both, so the line runs only between points.
-        if (Agency.size() > 1) {
+        if (workLogs.size() > 1) {
             if (position == 0) {
                 viewHolder.topLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 viewHolder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.mid_dark));
                 viewHolder.leftImg.setImageDrawable(context.getResources().getDrawable(R.drawable.order_static_yellow_point));
-            } else if (position == Agency.size() - 1) {
+            } else if (position == workLogs.size() - 1) {
                 viewHolder.topLine.setBackgroundColor(context.getResources().getColor(R.color.mid_dark));
                 viewHolder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 viewHolder.leftImg.setImageDrawable(context.getResources().getDrawable(R.drawable.order_static_gray_point));
