@@ -23,22 +23,22 @@ import java.util.List;
 public class OrderStatusAdapter extends BaseAdapter {
     LayoutInflater inflater;
     Context context;
-    List<OrderStatus> dateList;
+    List<OrderStatus> dataList;
 
-    public OrderStatusAdapter(Context context, List<OrderStatus> dateList) {
+    public OrderStatusAdapter(Context context, List<OrderStatus> dataList) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        this.dateList = dateList;
+        this.dataList = dataList;
     }
 
     @Override
     public int getCount() {
-        return dateList.size();
+        return dataList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return dateList.get(position);
+        return dataList.get(position);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class OrderStatusAdapter extends BaseAdapter {
         }
         // This layout's time field is never used here, so it is hidden on every bind.
         viewHolder.staticTime.setVisibility(View.GONE);
-        viewHolder.staticTv.setText(dateList.get(position).getContent());
+        viewHolder.staticTv.setText(dataList.get(position).getContent());
         // "1" is yellow, "2" deep dark, anything else mid dark with a gray point; a null hisStatic
         // throws.
-        if (dateList.get(position).getHisStatic().equals("1")){
+        if (dataList.get(position).getHisStatic().equals("1")){
             viewHolder.leftImg.setImageDrawable(context.getResources().getDrawable(R.drawable.order_static_yellow_point));
             viewHolder.staticTv.setTextColor(context.getResources().getColor(R.color.font_yellow_flow));
-        }else if (dateList.get(position).getHisStatic().equals("2")){
+        }else if (dataList.get(position).getHisStatic().equals("2")){
             viewHolder.leftImg.setImageDrawable(context.getResources().getDrawable(R.drawable.order_static_gray_point));
             viewHolder.staticTv.setTextColor(context.getResources().getColor(R.color.deep_dark));
         }else {
@@ -76,7 +76,7 @@ public class OrderStatusAdapter extends BaseAdapter {
         if (position == 0){
             viewHolder.topLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
             viewHolder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.mid_dark));
-        }else if (position == dateList.size() -1 ){
+        }else if (position == dataList.size() -1 ){
             viewHolder.topLine.setBackgroundColor(context.getResources().getColor(R.color.mid_dark));
             viewHolder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }else {
