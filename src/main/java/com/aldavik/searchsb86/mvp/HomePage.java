@@ -13,10 +13,10 @@ import java.util.List;
 public interface HomePage {
     interface View extends BaseView {
         /**
-         * refresh tells the view whether the list replaces what is already shown.
+         * cache tells the view the list came from its own cache, so it is not stored again.
          */
-        void setBanner(List<ADItem> banners, boolean refresh);
-        void setGrid(List<ADItem> grids, boolean refresh);
+        void setBanner(List<ADItem> banners, boolean cache);
+        void setGrid(List<ADItem> grids, boolean cache);
 
         /**
          * Hands the business type response to the view for it to keep.
