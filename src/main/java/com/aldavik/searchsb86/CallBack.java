@@ -1,8 +1,8 @@
 package com.aldavik.searchsb86;
 
 /**
- * Callback that hands a name and a phone number from one component to another.
+ * Callback that hands a name and a value from one component to another.
  */
 public interface CallBack {
-    public abstract void sendMessage(String name,String phone);
+    public abstract void sendMessage(String name,String value);
 }

@@ -17,15 +17,15 @@ public interface SearchResultPage {
     interface View extends BaseView {
         void setProposerData(List<Proposer.ProposerItem> data);
         /**
-         * time is passed with each appended page.
+         * page is the number of the appended page.
          */
-        void addProposerData(List<Proposer.ProposerItem>data,int time);
+        void addProposerData(List<Proposer.ProposerItem>data,int page);
 
         void setBrandData(List<TradeMarkItem> data, boolean isReload, boolean useTotal);
         /**
-         * useTotal decides whether total counts; isReload marks a fresh search.
+         * page is the number of the appended page; isReload marks a fresh search.
          */
-        void addBrandData(List<TradeMarkItem> data, int total, boolean isReload, boolean useTotal);
+        void addBrandData(List<TradeMarkItem> data, int page, boolean isReload, boolean useTotal);
 
         void setRefreshCompleted();
 
