@@ -38,6 +38,8 @@ import java.util.function.BooleanSupplier;
 
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.schedulers.Schedulers;
+
 import stubserver.StubBackend;
 
 /**
@@ -67,10 +69,16 @@ public abstract class AppTestBase {
         Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
-    /** Lets replies still on their way reach the test's screens now, not the next test's setup. */
+    /**
+     * Lets replies still on their way reach the test's screens now, not the next test's setup; then ends the timers
+     * of the test's screens (a login screen that Robolectric never destroys counts its code down for 60 s), whose
+     * ticks would lay out those screens during the next test's setup.
+     */
     @After
     public void letLateRepliesArrive() {
         for (long until = System.currentTimeMillis() + 300; System.currentTimeMillis() < until; ) idle();
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
     }
 
     protected static Application app() {
